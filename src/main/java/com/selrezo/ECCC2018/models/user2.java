@@ -1,0 +1,498 @@
+package com.selrezo.ECCC2018.models;
+
+/**
+ * Same thirty-eight fields and the same accessors as user1, field for field; only the toString
+ * text differs. No setter checks, trims or converts its argument, so each field holds whatever was
+ * last set, null and empty strings included.
+ */
+public class user2 {
+    private String postalcode;
+
+    private String phone;
+
+    private String userprefix;
+
+    private String dtcm;
+
+    private String usercardtype;
+
+    private String state;
+
+    private String paidvia;
+
+    /**
+     * Fees are stored as text and never parsed here. A value such as "12.50" keeps its exact
+     * characters, and a malformed or null value is accepted just the same. Parsing and its failure
+     * case belong wherever the fee is used.
+     */
+    private String fee_AED;
+
+    private String type;
+
+    private String registerationID;
+
+    private String city;
+
+    /**
+     * The only primitive field. When never set it reads as 0, not null, so a caller cannot tell
+     * "no id" from an id of 0 with this class alone.
+     */
+    private int id;
+
+    private String twitter;
+
+    /**
+     * Dates and times are free text. No format is imposed, and regdate, regdatetime and paiddate
+     * are not kept consistent with each other.
+     */
+    private String regdatetime;
+
+    private String isprinted;
+
+    private String image_url;
+
+    private String regdate;
+
+    private String facebook;
+
+    private String paidcurrency;
+
+    /**
+     * ispaied, isfree and isprinted are Strings rather than booleans. Any text, or null, is
+     * accepted, so callers decide what counts as true and should compare with equals.
+     */
+    private String ispaied;
+
+    private String gender;
+
+    private String registererID;
+
+    private String fname;
+
+    private String paiddate;
+
+    private String lname;
+
+    private String residentfile;
+
+    private String linkedin;
+
+    private String regmode;
+
+    private String isfree;
+
+    private String regvia;
+
+    private String row;
+
+    private String country;
+
+    private String nationality;
+
+    private String address;
+
+    private String email;
+
+    private String company;
+
+    private String fee_USD;
+
+    private String mobile;
+
+    public String getPostalcode ()
+    {
+        return postalcode;
+    }
+
+    public void setPostalcode (String postalcode)
+    {
+        this.postalcode = postalcode;
+    }
+
+    public String getPhone ()
+    {
+        return phone;
+    }
+
+    public void setPhone (String phone)
+    {
+        this.phone = phone;
+    }
+
+    public String getUserprefix ()
+    {
+        return userprefix;
+    }
+
+    public void setUserprefix (String userprefix)
+    {
+        this.userprefix = userprefix;
+    }
+
+    public String getDtcm ()
+    {
+        return dtcm;
+    }
+
+    public void setDtcm (String dtcm)
+    {
+        this.dtcm = dtcm;
+    }
+
+    public String getUsercardtype ()
+    {
+        return usercardtype;
+    }
+
+    public void setUsercardtype (String usercardtype)
+    {
+        this.usercardtype = usercardtype;
+    }
+
+    public String getState ()
+    {
+        return state;
+    }
+
+    public void setState (String state)
+    {
+        this.state = state;
+    }
+
+    public String getPaidvia ()
+    {
+        return paidvia;
+    }
+
+    public void setPaidvia (String paidvia)
+    {
+        this.paidvia = paidvia;
+    }
+
+    /**
+     * By JavaBeans rules this pair defines the property fee_AED, with the underscore preserved.
+     * Renaming the accessors changes the property name seen by tools that follow that convention.
+     */
+    public String getFee_AED ()
+    {
+        return fee_AED;
+    }
+
+    public void setFee_AED (String fee_AED)
+    {
+        this.fee_AED = fee_AED;
+    }
+
+    public String getType ()
+    {
+        return type;
+    }
+
+    public void setType (String type)
+    {
+        this.type = type;
+    }
+
+    public String getRegisterationID ()
+    {
+        return registerationID;
+    }
+
+    public void setRegisterationID (String registerationID)
+    {
+        this.registerationID = registerationID;
+    }
+
+    public String getCity ()
+    {
+        return city;
+    }
+
+    public void setCity (String city)
+    {
+        this.city = city;
+    }
+
+    public int getId ()
+    {
+        return id;
+    }
+
+    /**
+     * Accepts any int, including 0 and negatives. Uniqueness is not checked.
+     */
+    public void setId (int id)
+    {
+        this.id = id;
+    }
+
+    public String getTwitter ()
+    {
+        return twitter;
+    }
+
+    public void setTwitter (String twitter)
+    {
+        this.twitter = twitter;
+    }
+
+    public String getRegdatetime ()
+    {
+        return regdatetime;
+    }
+
+    public void setRegdatetime (String regdatetime)
+    {
+        this.regdatetime = regdatetime;
+    }
+
+    public String getIsprinted ()
+    {
+        return isprinted;
+    }
+
+    public void setIsprinted (String isprinted)
+    {
+        this.isprinted = isprinted;
+    }
+
+    public String getImage_url ()
+    {
+        return image_url;
+    }
+
+    public void setImage_url (String image_url)
+    {
+        this.image_url = image_url;
+    }
+
+    public String getRegdate ()
+    {
+        return regdate;
+    }
+
+    public void setRegdate (String regdate)
+    {
+        this.regdate = regdate;
+    }
+
+    public String getFacebook ()
+    {
+        return facebook;
+    }
+
+    public void setFacebook (String facebook)
+    {
+        this.facebook = facebook;
+    }
+
+    public String getPaidcurrency ()
+    {
+        return paidcurrency;
+    }
+
+    public void setPaidcurrency (String paidcurrency)
+    {
+        this.paidcurrency = paidcurrency;
+    }
+
+    public String getIspaied ()
+    {
+        return ispaied;
+    }
+
+    public void setIspaied (String ispaied)
+    {
+        this.ispaied = ispaied;
+    }
+
+    public String getGender ()
+    {
+        return gender;
+    }
+
+    public void setGender (String gender)
+    {
+        this.gender = gender;
+    }
+
+    public String getRegistererID ()
+    {
+        return registererID;
+    }
+
+    public void setRegistererID (String registererID)
+    {
+        this.registererID = registererID;
+    }
+
+    public String getFname ()
+    {
+        return fname;
+    }
+
+    public void setFname (String fname)
+    {
+        this.fname = fname;
+    }
+
+    public String getPaiddate ()
+    {
+        return paiddate;
+    }
+
+    public void setPaiddate (String paiddate)
+    {
+        this.paiddate = paiddate;
+    }
+
+    public String getLname ()
+    {
+        return lname;
+    }
+
+    public void setLname (String lname)
+    {
+        this.lname = lname;
+    }
+
+    public String getResidentfile ()
+    {
+        return residentfile;
+    }
+
+    public void setResidentfile (String residentfile)
+    {
+        this.residentfile = residentfile;
+    }
+
+    public String getLinkedin ()
+    {
+        return linkedin;
+    }
+
+    public void setLinkedin (String linkedin)
+    {
+        this.linkedin = linkedin;
+    }
+
+    public String getRegmode ()
+    {
+        return regmode;
+    }
+
+    public void setRegmode (String regmode)
+    {
+        this.regmode = regmode;
+    }
+
+    public String getIsfree ()
+    {
+        return isfree;
+    }
+
+    public void setIsfree (String isfree)
+    {
+        this.isfree = isfree;
+    }
+
+    public String getRegvia ()
+    {
+        return regvia;
+    }
+
+    public void setRegvia (String regvia)
+    {
+        this.regvia = regvia;
+    }
+
+    public String getRow ()
+    {
+        return row;
+    }
+
+    public void setRow (String row)
+    {
+        this.row = row;
+    }
+
+    public String getCountry ()
+    {
+        return country;
+    }
+
+    public void setCountry (String country)
+    {
+        this.country = country;
+    }
+
+    public String getNationality ()
+    {
+        return nationality;
+    }
+
+    public void setNationality (String nationality)
+    {
+        this.nationality = nationality;
+    }
+
+    public String getAddress ()
+    {
+        return address;
+    }
+
+    public void setAddress (String address)
+    {
+        this.address = address;
+    }
+
+    public String getEmail ()
+    {
+        return email;
+    }
+
+    public void setEmail (String email)
+    {
+        this.email = email;
+    }
+
+    public String getCompany ()
+    {
+        return company;
+    }
+
+    public void setCompany (String company)
+    {
+        this.company = company;
+    }
+
+    public String getFee_USD ()
+    {
+        return fee_USD;
+    }
+
+    public void setFee_USD (String fee_USD)
+    {
+        this.fee_USD = fee_USD;
+    }
+
+    public String getMobile ()
+    {
+        return mobile;
+    }
+
+    public void setMobile (String mobile)
+    {
+        this.mobile = mobile;
+    }
+
+    @Override
+    public String toString()
+    {
+        // Unlike user1, the text is wrapped as "ClassPojo [ ... ]". Inside, the fields appear in
+        // declaration order as "name = value" pairs joined by ", ". A null field prints as null
+        // rather than throwing. Contact details such as email, phone, mobile and address appear in
+        // full, so logging this string records them.
+        return "ClassPojo [postalcode = "+postalcode+", phone = "+phone+", userprefix = "+userprefix+", dtcm = "+dtcm+", usercardtype = "+usercardtype+", state = "+state+", paidvia = "+paidvia+", fee_AED = "+fee_AED+", type = "+type+", registerationID = "+registerationID+", city = "+city+", id = "+id+", twitter = "+twitter+", regdatetime = "+regdatetime+", isprinted = "+isprinted+", image_url = "+image_url+", regdate = "+regdate+", facebook = "+facebook+", paidcurrency = "+paidcurrency+", ispaied = "+ispaied+", gender = "+gender+", registererID = "+registererID+", fname = "+fname+", paiddate = "+paiddate+", lname = "+lname+", residentfile = "+residentfile+", linkedin = "+linkedin+", regmode = "+regmode+", isfree = "+isfree+", regvia = "+regvia+", row = "+row+", country = "+country+", nationality = "+nationality+", address = "+address+", email = "+email+", company = "+company+", fee_USD = "+fee_USD+", mobile = "+mobile+"]";
+    }
+}
