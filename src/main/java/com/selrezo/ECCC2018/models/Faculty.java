@@ -105,13 +105,13 @@ public class Faculty{
 	 * stays null, not empty, when "programs" is absent.
 	 */
 	@SerializedName("programs")
-	private List<FacultyProgram> programs;
+	private List<ProgramsItem> programs;
 
-	public void setPrograms(List<FacultyProgram> programs){
+	public void setPrograms(List<ProgramsItem> programs){
 		this.programs = programs;
 	}
 
-	public List<FacultyProgram> getPrograms(){
+	public List<ProgramsItem> getPrograms(){
 		return programs;
 	}
 

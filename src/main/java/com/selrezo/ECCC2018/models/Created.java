@@ -1,0 +1,4 @@
+package com.selrezo.ECCC2018.models;
+
+public class Created extends Date{
+}

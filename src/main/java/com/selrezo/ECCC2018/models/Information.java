@@ -1,0 +1,21 @@
+package com.selrezo.ECCC2018.models;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Information{
+
+	@SerializedName("text_value")
+	private String textValue;
+
+	public String getTextValue(){
+		return textValue;
+	}
+
+	@Override
+ 	public String toString(){
+		return 
+			"Information{" + 
+			"text_value = '" + textValue + '\'' + 
+			"}";
+		}
+}
