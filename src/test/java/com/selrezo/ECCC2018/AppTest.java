@@ -1,0 +1,120 @@
+package com.selrezo.ECCC2018;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.selrezo.ECCC2018.models.Data;
+import com.selrezo.ECCC2018.models.UserData;
+import com.selrezo.ECCC2018.utils.AppManager;
+import com.selrezo.ECCC2018.utils.Config;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.ConferenceServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh stand-in conference server, with the permissions Android grants
+ * at install (INTERNET) or a user grants granted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ConferenceServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() {
+        server = ConferenceServer.start(0);
+        System.setProperty("eccc.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_CALENDAR);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("eccc.server");
+    }
+
+    /** Runs the main looper until the condition holds (network callbacks arrive on it). */
+    protected void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the toast with this text. */
+    protected void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Waits until the activity starts another one, and returns its intent. */
+    protected Intent waitForStarted(final Activity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Stores the conference data as GetDataActivity does, for the user stored (or none). */
+    protected Data storeData() throws Exception {
+        AppManager appManager = new AppManager(app);
+        UserData user = appManager.getCurrentuserData();
+        Data data = (user == null ? Config.retrofitApi.AnonymousCall()
+                : Config.retrofitApi.ECCProduction(user.getId())).execute().body().getData();
+        appManager.setResData(data);
+        return data;
+    }
+
+    /** Signs in the user with this badge (as the scanner does) and stores their data. */
+    protected UserData signIn(String badge) throws Exception {
+        UserData user = Config.retrofitApi.UserLogin(badge).execute().body().getData();
+        new AppManager(app).setCurrentUserData(user);
+        storeData();
+        return user;
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected <T extends Activity> T start(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+}

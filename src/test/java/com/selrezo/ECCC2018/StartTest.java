@@ -1,0 +1,36 @@
+package com.selrezo.ECCC2018;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selrezo.ECCC2018.activities.MainActivity;
+import com.selrezo.ECCC2018.utils.AppManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void launcherLoadsConferenceDataAndOpensMain() throws Exception {
+        SplashActivity splash = start(SplashActivity.class);
+        waitFor(() -> AppManager.getInstance().getImageUrl() != null);
+        assertTrue(AppManager.getInstance().getImageUrl().startsWith(server.url()));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GetDataActivity.class.getName(), next.getComponent().getClassName());
+
+        GetDataActivity getData = Robolectric.buildActivity(GetDataActivity.class, next).setup().get();
+        Intent main = waitForStarted(getData);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNotNull(new AppManager(app).getResData().getProgramListing());
+        start(main, MainActivity.class);
+    }
+}
