@@ -19,6 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import stubserver.ConferenceServer;
@@ -35,6 +42,7 @@ public abstract class AppTest {
 
     protected ConferenceServer server;
     protected Application app;
+    private HttpServer fixed;
 
     @Before
     public void startServer() {
@@ -48,7 +56,31 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        if (fixed != null) fixed.stop(0);
         System.clearProperty("eccc.server");
+    }
+
+    /**
+     * Points the app at a server that answers every request with this JSON (a status the stand-in
+     * never sends), or, with null, at a closed port (no network).
+     */
+    protected void serve(final String json) throws Exception {
+        fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fixed.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body = json.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            }
+        });
+        fixed.start();
+        System.setProperty("eccc.server", "http://127.0.0.1:" + fixed.getAddress().getPort());
+        if (json == null) {
+            fixed.stop(0);
+            fixed = null;
+        }
     }
 
     /** Runs the main looper until the condition holds (network callbacks arrive on it). */

@@ -61,12 +61,12 @@ public class UserEventsActivity extends AppCompatActivity {
     }
 
     /**
-     * Finishes only when the fragment found in pdw_fragment is a UserEventsFragment. Any other
+     * Finishes only when the fragment found in aue_frame is a UserEventsFragment. Any other
      * content, including none, pops one back-stack entry instead.
      */
     private void backBtnPressed(){
         Fragment fragment =getSupportFragmentManager()
-                .findFragmentById(R.id.pdw_fragment);
+                .findFragmentById(R.id.aue_frame);
         if (fragment instanceof UserEventsFragment) {
             finish();
             AppManager.getInstance().setFromuser(0);
