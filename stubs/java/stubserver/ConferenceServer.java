@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -56,7 +55,6 @@ public class ConferenceServer {
     private final Map<String, Map<String, String>> tokens = new LinkedHashMap<>();
     /** Conversations, the most recently active last: {id, users: [id, id], messages: [MessageData]}. */
     private final List<JsonObject> conversations = new ArrayList<>();
-    private final Map<String, byte[]> uploads = new HashMap<>();
     private int lastConversation;
 
     private ConferenceServer(int port) throws IOException {
@@ -139,8 +137,6 @@ public class ConferenceServer {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(img, "png", png);
             reply(ex, 200, "image/png", png.toByteArray());
-        } else if (path.startsWith("/uploads/") && uploads.containsKey(name)) {
-            reply(ex, 200, "image/jpeg", uploads.get(name));
         } else if (path.startsWith("/files/")) {
             reply(ex, 200, name.endsWith(".pdf") ? "application/pdf" : "text/html; charset=utf-8",
                     (name.endsWith(".pdf") ? PDF : "<html><body><h1>" + name + "</h1></body></html>")
@@ -231,11 +227,6 @@ public class ConferenceServer {
                     return status(404, "User not found");
                 return ok(send(q.get("user1"), q.get("user2"), q.get("message"),
                         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.000000").format(new java.util.Date())));
-            case "/image/upload/badge/user":
-                if (!users.containsKey(user) || q.get("image") == null) return status(404, "User not found");
-                uploads.put(user + ".jpg", Base64.getMimeDecoder().decode(q.get("image")));
-                users.get(user).addProperty("image_url", "{base}/uploads/" + user + ".jpg");
-                return status(200, "Success");
             default:
                 return null;
         }

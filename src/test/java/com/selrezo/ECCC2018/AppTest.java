@@ -65,6 +65,7 @@ public abstract class AppTest {
      * never sends), or, with null, at a closed port (no network).
      */
     protected void serve(final String json) throws Exception {
+        if (fixed != null) fixed.stop(0);
         fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         fixed.createContext("/", new HttpHandler() {
             @Override

@@ -91,7 +91,7 @@ public class NotificationsActivity extends AppCompatActivity {
                     notificationItemList.addAll(response.body().getData().getNotifications());
                     notificationlistAdapter.notifyDataSetChanged();
 
-                }else if (response.body()!=null && response.body().getStatus() == 400) {
+                }else if (response.body()!=null && response.body().getStatus() == 404) {
                     Toast.makeText(NotificationsActivity.this," Server Not Found", Toast.LENGTH_SHORT).show();
                 }else if (response.body()!=null && response.body().getStatus() == 500) {
                     Toast.makeText(NotificationsActivity.this," Server Broken", Toast.LENGTH_SHORT).show();

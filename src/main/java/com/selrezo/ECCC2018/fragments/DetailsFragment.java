@@ -181,7 +181,7 @@ public class DetailsFragment extends Fragment {
                 //check if permission is enables
                 if(ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR)!= PackageManager.PERMISSION_GRANTED){
                     // ask user for permission, it will have a popup
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_CALENDAR}, 1212);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, 1212);
                 }
                 else{
                     addToDeviceCalendar(singleProgram.getDate() + " " +singleProgram.getFromTime(),singleProgram.getDate() + " "+ singleProgram.getToTime(), singleProgram.getFaculty().getFullName());
@@ -197,7 +197,7 @@ public class DetailsFragment extends Fragment {
                 //check if permission is enables
                 if(ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR)!= PackageManager.PERMISSION_GRANTED){
                     // ask user for permission, it will have a popup
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_CALENDAR}, 1212);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, 1212);
                 }
                 else{
                     addToDeviceCalendar(singleProgram.getDate() + " " +singleProgram.getFromTime(),singleProgram.getDate() + " "+ singleProgram.getToTime(), singleProgram.getFaculty().getFullName());

@@ -1,0 +1,264 @@
+package com.selrezo.ECCC2018;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrezo.ECCC2018.activities.CommitteeDetailActivity;
+import com.selrezo.ECCC2018.activities.FacultyDetailActivity;
+import com.selrezo.ECCC2018.activities.MapShowActivity;
+import com.selrezo.ECCC2018.activities.MenuHomeActivity;
+import com.selrezo.ECCC2018.activities.ProgramDayWiseActivity;
+import com.selrezo.ECCC2018.models.Data;
+import com.selrezo.ECCC2018.utils.AppManager;
+import com.selrezo.ECCC2018.utils.Config;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.GregorianCalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 5-7: programs, faculty and committee, down to their detail pages and toggles. */
+public class ProgramFacultyCommitteeTest extends AppTest {
+
+    @Test
+    public void programDaysHallsSlotsDetails() throws Exception {
+        signIn("ECC1001");
+        ProgramDayWiseActivity a = openHallA();
+        assertEquals("Day 1 - Friday 15 March 2019", text(a, R.id.pdw_fragment_title));
+        assertTrue(shown(a.homeIcon));
+        RecyclerView slots = a.findViewById(R.id.program_slot_rv);
+        assertEquals("08:00-13:00", text(row(slots, 0), R.id.shi_title));
+        assertEquals("Dr. Sara Mansour", text(row(slots, 1), R.id.sci_name));
+        assertEquals("14:00-18:00", text(row(slots, 3), R.id.shi_title));
+        tap(a, R.id.program_slot_rv, 1);
+        assertEquals("Dr. Sara Mansour", text(a, R.id.df_name));
+        assertEquals("Hall A", text(a, R.id.df_hallName));
+        // her programs: 101, 105 and 109
+        RecyclerView programs = a.findViewById(R.id.df_recycler_view);
+        assertEquals(3, programs.getAdapter().getItemCount());
+
+        expectToast(a, R.id.df_add_to_fvt, "You liked Dr. Sara Mansour's program");
+        assertTrue(server().getUserLike().getPrograms().contains(101));
+        assertTrue(stored().getUserLike().getPrograms().contains(101));
+        expectToast(a, R.id.df_add_to_fvt, "Dr. Sara Mansour's program Removed from favourites");
+        assertFalse(server().getUserLike().getPrograms().contains(101));
+        assertFalse(stored().getUserLike().getPrograms().contains(101));
+
+        expectToast(a, R.id.df_add_to_conference, "Added to Conference");
+        assertEquals(101, server().getUserConf().getPrograms().get(0).getId());
+        assertEquals(101, stored().getUserConf().getPrograms().get(0).getId());
+        expectToast(a, R.id.df_add_to_conference, "Removed From Conference");
+        assertTrue(server().getUserConf().getPrograms().isEmpty());
+        assertTrue(stored().getUserConf().getPrograms().isEmpty());
+
+        expectToast(a, R.id.df_add_to_calendar, "Program added to calender");
+        ShadowContentResolver.InsertStatement insert = shadowOf(a.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(CalendarContract.Events.CONTENT_URI, insert.getUri());
+        ContentValues event = insert.getContentValues();
+        assertEquals("Dr. Sara Mansour", event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals(minute(2019, 15, 9), event.getAsLong(CalendarContract.Events.DTSTART) / 60000);
+        assertEquals(minute(2019, 15, 10), event.getAsLong(CalendarContract.Events.DTEND) / 60000);
+
+        click(a, R.id.df_location);
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals(MapShowActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(server.url() + "/files/hall-a.html", map.getStringExtra("location"));
+
+        // back: details, slots, then the halls give back the "Programs" title and hide home
+        click(a, R.id.pdw_back);
+        click(a, R.id.pdw_back);
+        assertEquals("Day 1 - Friday 15 March 2019", text(a, R.id.pdw_fragment_title));
+        click(a, R.id.pdw_back);
+        assertEquals("Programs", text(a, R.id.pdw_fragment_title));
+        assertFalse(shown(a.homeIcon));
+        click(a, R.id.pdw_back);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void facultyCategoriesMembersDetail() throws Exception {
+        signIn("ECC1001");
+        FacultyDetailActivity a = openCardiology();
+        assertEquals("Cardiology", text(a, R.id.fragment_title));
+        tap(a, R.id.faculty_members_rv, 0);
+        assertEquals("Dr. Sara Mansour", text(a, R.id.tvmemberName));
+        assertEquals("Egypt", text(a, R.id.tvmemmberCountry));
+        ListView programs = a.findViewById(R.id.faculty_presentation_rv);
+        assertEquals(3, programs.getAdapter().getCount());
+        assertEquals("DAY 1: 2019-03-15 - Hall A",
+                text(programs.getAdapter().getView(0, null, programs), R.id.dsi_place));
+
+        expectToast(a, R.id.add_to_fvt, "You liked Dr. Sara Mansour");
+        assertTrue(server().getUserLike().getFaculty().contains(11));
+        expectToast(a, R.id.add_to_fvt, "Dr. Sara Mansour removed from favourites");
+        assertFalse(server().getUserLike().getFaculty().contains(11));
+        assertFalse(stored().getUserLike().getFaculty().contains(11));
+
+        expectToast(a, R.id.add_to_conference, "Added to Conference");
+        assertEquals(11, server().getUserConf().getFaculty().get(0).getId());
+        assertEquals(11, stored().getUserConf().getFaculty().get(0).getId());
+        expectToast(a, R.id.add_to_conference, "Removed From Conference");
+        assertTrue(server().getUserConf().getFaculty().isEmpty());
+        assertTrue(stored().getUserConf().getFaculty().isEmpty());
+    }
+
+    @Test
+    public void committeeCategoriesMembersDetail() throws Exception {
+        signIn("ECC1001");
+        CommitteeDetailActivity a = openScientific();
+        assertEquals("Scientific Committee", text(a, R.id.fragment_title));
+        tap(a, R.id.committees_members_rv, 0);
+        assertEquals("Dr. Karim Nasser", text(a, R.id.tvmemberName));
+        assertEquals("Lebanon", text(a, R.id.tvmemmberCountry));
+
+        expectToast(a, R.id.ivMemberfvt, "You liked Dr. Karim Nasser");
+        assertTrue(server().getUserLike().getCommittee().contains(21));
+        assertTrue(stored().getUserLike().getCommittee().contains(21));
+        expectToast(a, R.id.ivMemberfvt, "Dr. Karim Nasser removed from favourites");
+        assertFalse(server().getUserLike().getCommittee().contains(21));
+        assertFalse(stored().getUserLike().getCommittee().contains(21));
+
+        click(a, R.id.ivbackicon);
+        assertEquals("Scientific Committee", text(a, R.id.fragment_title));
+        assertTrue(a.findViewById(R.id.committees_members_rv) != null);
+    }
+
+    @Test
+    public void notSignedInLikeAndConferenceAskToLogIn() throws Exception {
+        storeData();
+        ProgramDayWiseActivity program = openHallA();
+        tap(program, R.id.program_slot_rv, 1);
+        expectToast(program, R.id.df_add_to_fvt, "You must login first");
+        expectToast(program, R.id.df_add_to_conference, "You have to Login first");
+        FacultyDetailActivity faculty = openCardiology();
+        tap(faculty, R.id.faculty_members_rv, 0);
+        expectToast(faculty, R.id.add_to_fvt, "You must login first");
+        expectToast(faculty, R.id.add_to_conference, "You have to Login first");
+        CommitteeDetailActivity committee = openScientific();
+        tap(committee, R.id.committees_members_rv, 0);
+        expectToast(committee, R.id.ivMemberfvt, "You must login first");
+    }
+
+    @Test
+    public void refusedCallsToastAndKeepStoredData() throws Exception {
+        signIn("ECC1001");
+        ProgramDayWiseActivity program = openHallA();
+        tap(program, R.id.program_slot_rv, 1);
+        FacultyDetailActivity faculty = openCardiology();
+        tap(faculty, R.id.faculty_members_rv, 0);
+        CommitteeDetailActivity committee = openScientific();
+        tap(committee, R.id.committees_members_rv, 0);
+        serve("{\"status\":500,\"msg\":\"Server error\"}");
+
+        expectToast(program, R.id.df_add_to_fvt, " Server Broken");
+        expectToast(program, R.id.df_add_to_conference, " Server Broken");
+        expectToast(faculty, R.id.add_to_fvt, " Server Broken");
+        expectToast(faculty, R.id.add_to_conference, " Server Broken");
+        expectToast(committee, R.id.ivMemberfvt, " Server Broken");
+        Data data = stored();
+        assertTrue(data.getUserLike().getPrograms().isEmpty());
+        assertTrue(data.getUserLike().getFaculty().isEmpty());
+        assertTrue(data.getUserLike().getCommittee().isEmpty());
+        assertTrue(data.getUserConf().getPrograms().isEmpty());
+        assertTrue(data.getUserConf().getFaculty().isEmpty());
+    }
+
+    @Test
+    public void networkFailureToasts() throws Exception {
+        signIn("ECC1001");
+        ProgramDayWiseActivity program = openHallA();
+        tap(program, R.id.program_slot_rv, 1);
+        FacultyDetailActivity faculty = openCardiology();
+        tap(faculty, R.id.faculty_members_rv, 0);
+        CommitteeDetailActivity committee = openScientific();
+        tap(committee, R.id.committees_members_rv, 0);
+        serve(null);
+
+        expectToast(program, R.id.df_add_to_conference, "Internet Connection Problem");
+        expectToast(faculty, R.id.add_to_conference, "Internet Connection Problem");
+        expectToast(committee, R.id.ivMemberfvt, "Internet connection problem");
+        assertTrue(stored().getUserConf().getPrograms().isEmpty());
+        assertTrue(stored().getUserConf().getFaculty().isEmpty());
+    }
+
+    /** The program screen, as the drawer and the home tile open it, at day 1's Hall A slots. */
+    private ProgramDayWiseActivity openHallA() {
+        ProgramDayWiseActivity a = start(ProgramDayWiseActivity.class);
+        assertEquals("Programs", text(a, R.id.pdw_fragment_title));
+        tap(a, R.id.program_day_rv, 0);
+        tap(a, R.id.program_hall_rv, 0);
+        return a;
+    }
+
+    /** The home tile's faculty screen, then its first category's members. */
+    private FacultyDetailActivity openCardiology() {
+        AppManager.getInstance().setFromuser(0);
+        MenuHomeActivity home = start(new Intent(app, MenuHomeActivity.class)
+                .putExtra("fragment", "faculty").putExtra("name", "Faculty     "), MenuHomeActivity.class);
+        tap(home, R.id.facultycatag_rv, 0);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("notUser", next.getStringExtra("flag"));
+        return start(next, FacultyDetailActivity.class);
+    }
+
+    /** The home tile's committee screen, then its first category's members. */
+    private CommitteeDetailActivity openScientific() {
+        MenuHomeActivity home = start(new Intent(app, MenuHomeActivity.class)
+                .putExtra("fragment", "committee").putExtra("name", "Committee     "), MenuHomeActivity.class);
+        tap(home, R.id.committees_rv, 0);
+        return start(shadowOf(home).getNextStartedActivity(), CommitteeDetailActivity.class);
+    }
+
+    private View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 3000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row as a user would (the adapter's own listener). */
+    private void tap(Activity a, int list, int position) {
+        row((RecyclerView) a.findViewById(list), position).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void expectToast(Activity a, int id, String toast) throws Exception {
+        ShadowToast.reset();
+        click(a, id);
+        waitForToast(toast);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** What the server holds for user 1. */
+    private static Data server() throws Exception {
+        return Config.retrofitApi.ECCProduction("1").execute().body().getData();
+    }
+
+    private Data stored() {
+        return new AppManager(app).getResData();
+    }
+
+    /** The minute (since the epoch) of that March day and hour, in the device's zone. */
+    private static long minute(int year, int day, int hour) {
+        return new GregorianCalendar(year, 2, day, hour, 0).getTimeInMillis() / 60000;
+    }
+}
