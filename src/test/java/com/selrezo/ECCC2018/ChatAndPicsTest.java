@@ -118,7 +118,7 @@ public class ChatAndPicsTest extends AppTest {
 
     @Test
     public void aConversationOpensWithItsMessages() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         ConversationActivity conversation = openConversationWithKarim();
         assertEquals("Karim Nasser", text(conversation.getWindow().getDecorView(), R.id.user_title));
         RecyclerView messages = conversation.findViewById(R.id.conversation_rv);
@@ -130,7 +130,7 @@ public class ChatAndPicsTest extends AppTest {
 
     @Test
     public void userListPagesByTwentyAndAMessageToAUserReachesTheServer() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         ChatMainActivity chat = open(new Intent(app, ChatMainActivity.class), ChatMainActivity.class);
         click(chat, R.id.acm_user_list);
         RecyclerView users = chat.findViewById(R.id.fcu_recycler_view);
@@ -155,7 +155,7 @@ public class ChatAndPicsTest extends AppTest {
 
     @Test
     public void anIncomingMessageUpdatesTheOpenConversationList() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         ChatMainActivity chat = open(new Intent(app, ChatMainActivity.class), ChatMainActivity.class);
         RecyclerView list = chat.findViewById(R.id.chat_users_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -166,7 +166,7 @@ public class ChatAndPicsTest extends AppTest {
 
     @Test
     public void aChatPushReachesItsOpenConversationOtherwiseANotification() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         ConversationActivity conversation = openConversationWithKarim();
         RecyclerView messages = conversation.findViewById(R.id.conversation_rv);
         settle();

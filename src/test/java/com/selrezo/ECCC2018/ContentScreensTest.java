@@ -42,7 +42,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void exhibitorTileOpensDetailWhoseLikeAndConferenceReachTheServer() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         MenuHomeActivity menu = open(home(), R.id.llexibitors, MenuHomeActivity.class);
         assertEquals("Exhibitors     ", text(menu, R.id.menuhome_title));
         View row = row(menu.findViewById(R.id.exhibitors_rv), 0);
@@ -88,7 +88,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void exhibitorRequestErrorsToastAndChangeNothing() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         ExhibitorsDetailActivity detail = exhibitor(0);
         serve(null);
         click(detail, R.id.add_to_conference);

@@ -34,7 +34,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
 
     @Test
     public void programDaysHallsSlotsDetails() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         ProgramDayWiseActivity a = openHallA();
         assertEquals("Day 1 - Friday 15 March 2019", text(a, R.id.pdw_fragment_title));
         assertTrue(shown(a.homeIcon));
@@ -89,7 +89,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
 
     @Test
     public void facultyCategoriesMembersDetail() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         FacultyDetailActivity a = openCardiology();
         assertEquals("Cardiology", text(a, R.id.fragment_title));
         tap(a, R.id.faculty_members_rv, 0);
@@ -116,7 +116,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
 
     @Test
     public void committeeCategoriesMembersDetail() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         CommitteeDetailActivity a = openScientific();
         assertEquals("Scientific Committee", text(a, R.id.fragment_title));
         tap(a, R.id.committees_members_rv, 0);
@@ -153,7 +153,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
 
     @Test
     public void refusedCallsToastAndKeepStoredData() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         ProgramDayWiseActivity program = openHallA();
         tap(program, R.id.program_slot_rv, 1);
         FacultyDetailActivity faculty = openCardiology();
@@ -177,7 +177,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
 
     @Test
     public void networkFailureToasts() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         ProgramDayWiseActivity program = openHallA();
         tap(program, R.id.program_slot_rv, 1);
         FacultyDetailActivity faculty = openCardiology();

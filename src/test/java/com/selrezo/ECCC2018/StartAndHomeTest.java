@@ -102,7 +102,7 @@ public class StartAndHomeTest extends AppTest {
 
     @Test
     public void getDataShowsBannerAndStoresSignedInUsersData() throws Exception {
-        new AppManager(app).setCurrentUserData(Config.retrofitApi.UserLogin("ECC1001").execute().body().getData());
+        new AppManager(app).setCurrentUserData(Config.retrofitApi.UserLogin("1001").execute().body().getData());
         Config.retrofitApi.addToConference("1", "0", "101", "1").execute();
         AppManager.getInstance().setImageUrl(server.url() + "/images/banner.png");
 
@@ -120,7 +120,7 @@ public class StartAndHomeTest extends AppTest {
     @Test
     public void failedDataLoadsToast() throws Exception {
         AppManager.getInstance().setImageUrl(null);
-        UserData user = Config.retrofitApi.UserLogin("ECC1001").execute().body().getData();
+        UserData user = Config.retrofitApi.UserLogin("1001").execute().body().getData();
         record();
         String[][] statuses = {{"404", " Server Not Found"}, {"500", " Server Broken"}, {"302", " Unknown Error Occurred"}};
         for (String[] status : statuses) {
@@ -196,7 +196,7 @@ public class StartAndHomeTest extends AppTest {
         assertEquals(NotificationsActivity.class.getName(), started(main, R.id.ivmail));
         assertEquals(MyBadgeActivity.class.getName(), started(main, R.id.ivbadge_login));
 
-        signIn("ECC1001");
+        signIn("1001");
         controller.pause().resume();
         assertTrue(shown(main.findViewById(R.id.ivmybadge)));
         assertEquals(ProfileBadgeActivity.class.getName(), started(main, R.id.ivmybadge));
@@ -204,7 +204,7 @@ public class StartAndHomeTest extends AppTest {
 
     @Test
     public void pushTokenIsSentOnStartAndOnRefresh() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         record();
         String token = FirebaseInstanceId.getInstance().getToken();
         start(MainActivity.class);
@@ -268,7 +268,7 @@ public class StartAndHomeTest extends AppTest {
         assertNull(started(main, R.id.llmyevents));
         toast("You must login first...");
 
-        new AppManager(app).setCurrentUserData(Config.retrofitApi.UserLogin("ECC1001").execute().body().getData());
+        new AppManager(app).setCurrentUserData(Config.retrofitApi.UserLogin("1001").execute().body().getData());
         assertNull(started(main, R.id.llmyevents));
         toast("No Data Available against this user");
 

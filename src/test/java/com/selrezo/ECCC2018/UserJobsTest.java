@@ -66,7 +66,7 @@ public class UserJobsTest extends AppTest {
     @Test
     public void badgeScanLogsInAndLoadsTheUsersData() throws Exception {
         QRScannerFragment scanner = scanner();
-        scanner.handleResult(new Result("ECC1001", null, null, BarcodeFormat.QR_CODE));
+        scanner.handleResult(new Result("1001", null, null, BarcodeFormat.QR_CODE));
         Intent next = waitForStarted(scanner.getActivity());
         assertEquals(GetDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", new AppManager(app).getCurrentuserData().getId());
@@ -82,7 +82,7 @@ public class UserJobsTest extends AppTest {
         scanner.handleResult(new Result("ECC9999", null, null, BarcodeFormat.QR_CODE));
         waitForToast(" Server Not Found");
         serve(null);
-        scanner.handleResult(new Result("ECC1001", null, null, BarcodeFormat.QR_CODE));
+        scanner.handleResult(new Result("1001", null, null, BarcodeFormat.QR_CODE));
         waitForToast("Internet Connection Problem");
         assertNull(new AppManager(app).getCurrentuserData());
         assertNull(shadowOf(scanner.getActivity()).getNextStartedActivity());
@@ -90,7 +90,7 @@ public class UserJobsTest extends AppTest {
 
     @Test
     public void badgeScreenOffersProfileBadgeChatAndLogOut() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         MyBadgeActivity badge = start(MyBadgeActivity.class);
         assertTrue(in(badge, R.id.badge_fragment_container) instanceof MyProfileBadgeFragment);
         assertEquals("Amina Haddad", text(badge, R.id.mpb_name));
@@ -107,10 +107,10 @@ public class UserJobsTest extends AppTest {
 
     @Test
     public void profileAndBadgeShowTheUserAndTheRegistrationBarcode() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         MyProfileActivity profile = start(MyProfileActivity.class);
         assertEquals("Amina Haddad", text(profile, R.id.user_fullname));
-        assertEquals("ECC1001", text(profile, R.id.user_reg_id));
+        assertEquals("1001", text(profile, R.id.user_reg_id));
         assertEquals("City Heart Clinic", text(profile, R.id.user_company));
         assertEquals("amina.haddad@mail.test", text(profile, R.id.user_email));
         assertEquals("+971500000001", text(profile, R.id.user_mobile));
@@ -119,14 +119,14 @@ public class UserJobsTest extends AppTest {
         ProfileBadgeActivity badge = start(ProfileBadgeActivity.class);
         assertEquals("Amina Haddad", text(badge, R.id.badge_name));
         assertEquals("UAE", text(badge, R.id.badge_country_name));
-        assertEquals("ECC1001", text(badge, R.id.badge_reg_id));
+        assertEquals("1001", text(badge, R.id.badge_reg_id));
         assertEquals("Delegate", text(badge, R.id.badge_type));
         assertNotNull(((ImageView) badge.findViewById(R.id.barcode_image)).getDrawable());
     }
 
     @Test
     public void myEventsShowTheUsersProgramsFacultyAndExhibitors() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         Config.retrofitApi.addToConference("1", "0", "101", "1").execute();
         Config.retrofitApi.addToConference("1", "1", "11", "1").execute();
         Config.retrofitApi.addToConference("1", "2", "31", "1").execute();
@@ -165,7 +165,7 @@ public class UserJobsTest extends AppTest {
 
     @Test
     public void myEventsWithoutConferenceListsSayNoData() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         Data data = new AppManager(app).getResData();
         data.setUserConf(new UserConf());
         new AppManager(app).setResData(data);
@@ -182,7 +182,7 @@ public class UserJobsTest extends AppTest {
 
     @Test
     public void backArrowOnTheMyEventsMenuClosesIt() throws Exception {
-        signIn("ECC1001");
+        signIn("1001");
         AppManager.getInstance().setFromuser(1);
         UserEventsActivity events = start(UserEventsActivity.class);
         assertTrue(in(events, R.id.aue_frame) instanceof UserEventsFragment);

@@ -159,6 +159,7 @@ public class ConversationActivity extends AppCompatActivity {
                 progressHUD.dismiss();
                 if (response.body() != null && response.body().getStatus() == 200) {
                     if (response.body().getData() != null) {
+                        messageDataList.clear();
                         messageDataList.addAll(response.body().getData());
                         chatRoomAdapter.notifyDataSetChanged();
                         conversation_rv.smoothScrollToPosition(chatRoomAdapter.getItemCount());
