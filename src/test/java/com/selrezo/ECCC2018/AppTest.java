@@ -26,6 +26,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.ConferenceServer;
@@ -43,6 +46,8 @@ public abstract class AppTest {
     protected ConferenceServer server;
     protected Application app;
     private HttpServer fixed;
+    /** The path and query of each request that {@link #serve} answered. */
+    protected final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
     @Before
     public void startServer() {
@@ -61,8 +66,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Points the app at a server that answers every request with this JSON (a status the stand-in
-     * never sends), or, with null, at a closed port (no network).
+     * Points the app at a server that records each request and answers it with this JSON (a status
+     * the stand-in never sends), or, with null, at a closed port (no network).
      */
     protected void serve(final String json) throws Exception {
         if (fixed != null) fixed.stop(0);
@@ -70,6 +75,7 @@ public abstract class AppTest {
         fixed.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
+                requests.add(exchange.getRequestURI().toString());
                 byte[] body = json.getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);

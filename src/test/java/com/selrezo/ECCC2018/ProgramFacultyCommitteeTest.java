@@ -3,6 +3,7 @@ package com.selrezo.ECCC2018;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.selrezo.ECCC2018.utils.AppManager;
 import com.selrezo.ECCC2018.utils.Config;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +87,24 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         assertFalse(shown(a.homeIcon));
         click(a, R.id.pdw_back);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void calendarPermissionAskedByTheDetailsPageThenAddsTheProgram() throws Exception {
+        storeData();
+        shadowOf(app).denyPermissions(android.Manifest.permission.WRITE_CALENDAR);
+        for (int answer : new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            ProgramDayWiseActivity a = openHallA();
+            tap(a, R.id.program_slot_rv, 1);
+            click(a, R.id.df_add_to_calendar);
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            assertEquals(android.Manifest.permission.WRITE_CALENDAR, request.requestedPermissions[0]);
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {answer});
+            boolean granted = answer == PackageManager.PERMISSION_GRANTED;
+            assertEquals(granted ? "Program added to calender" : "Permission required ",
+                    ShadowToast.getTextOfLatestToast());
+            assertEquals(granted, !shadowOf(a.getContentResolver()).getInsertStatements().isEmpty());
+        }
     }
 
     @Test

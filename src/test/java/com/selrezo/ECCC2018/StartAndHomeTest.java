@@ -37,19 +37,12 @@ import com.selrezo.ECCC2018.services.MyFirebaseInstanceIdService;
 import com.selrezo.ECCC2018.utils.AppManager;
 import com.selrezo.ECCC2018.utils.Config;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -60,29 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2-4 (conference data, main screen, home tiles) and the token refresh of job 18. */
 public class StartAndHomeTest extends AppTest {
-
-    private HttpServer recorder;
-    private final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
-    private String answer = "{\"status\":200,\"msg\":\"Success\"}";
-
-    /** Points the app at a server that records each request's path and query and answers {@link #answer}. */
-    private void record() throws Exception {
-        recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        recorder.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        recorder.start();
-        System.setProperty("eccc.server", "http://127.0.0.1:" + recorder.getAddress().getPort());
-    }
-
-    @After
-    public void stopRecorder() {
-        if (recorder != null) recorder.stop(0);
-    }
 
     /** Waits for the toast with this text, then forgets the toasts shown so far. */
     private void toast(String text) throws Exception {
@@ -121,15 +91,14 @@ public class StartAndHomeTest extends AppTest {
     public void failedDataLoadsToast() throws Exception {
         AppManager.getInstance().setImageUrl(null);
         UserData user = Config.retrofitApi.UserLogin("1001").execute().body().getData();
-        record();
         String[][] statuses = {{"404", " Server Not Found"}, {"500", " Server Broken"}, {"302", " Unknown Error Occurred"}};
         for (String[] status : statuses) {
-            answer = "{\"status\":" + status[0] + ",\"msg\":\"x\"}";
+            serve("{\"status\":" + status[0] + ",\"msg\":\"x\"}");
             GetDataActivity getData = start(GetDataActivity.class);
             toast(status[1]);
             assertNull(shadowOf(getData).getNextStartedActivity());
         }
-        assertEquals("/service/index/any", asked.get(0));
+        assertEquals("/service/index/any", requests.get(0));
 
         serve(null);
         start(GetDataActivity.class);
@@ -205,23 +174,23 @@ public class StartAndHomeTest extends AppTest {
     @Test
     public void pushTokenIsSentOnStartAndOnRefresh() throws Exception {
         signIn("1001");
-        record();
+        serve("{\"status\":200,\"msg\":\"Success\"}");
         String token = FirebaseInstanceId.getInstance().getToken();
         start(MainActivity.class);
-        waitFor(() -> asked.size() == 1);
-        assertEquals("/web/update/token?token=" + token + "&platform=Android&user_id=1", asked.get(0));
+        waitFor(() -> requests.size() == 1);
+        assertEquals("/web/update/token?token=" + token + "&platform=Android&user_id=1", requests.get(0));
 
         MyFirebaseInstanceIdService service = Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get();
         service.onTokenRefresh();
-        waitFor(() -> asked.size() == 2);
-        assertEquals("/web/update/token?token=" + token + "&platform=Android", asked.get(1));
+        waitFor(() -> requests.size() == 2);
+        assertEquals("/web/update/token?token=" + token + "&platform=Android", requests.get(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        answer = "{\"status\":404,\"msg\":\"User not found\"}";
+        serve("{\"status\":404,\"msg\":\"User not found\"}");
         start(MainActivity.class);
         toast(" Server Not Found");
-        answer = "{\"status\":500,\"msg\":\"x\"}";
+        serve("{\"status\":500,\"msg\":\"x\"}");
         service.onTokenRefresh();
         toast(" Server Broken");
         serve(null);
