@@ -72,15 +72,7 @@ public class ChatAndPicsTest extends AppTest {
         return c.get();
     }
 
-    private View row(RecyclerView rv, int i) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
 
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** Lets every request in flight answer. */
     private void settle() throws Exception {

@@ -272,11 +272,6 @@ public class ContentScreensTest extends AppTest {
         return activity;
     }
 
-    private View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private void tapCell(View grid, int position, String name) {
         AdapterView<?> view = (AdapterView<?>) grid;
@@ -301,13 +296,7 @@ public class ContentScreensTest extends AppTest {
         return shadowOf((WebView) webView).getLastLoadedUrl();
     }
 
-    private String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();

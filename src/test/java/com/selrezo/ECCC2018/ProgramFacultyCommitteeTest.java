@@ -241,12 +241,6 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         return start(shadowOf(home).getNextStartedActivity(), CommitteeDetailActivity.class);
     }
 
-    private View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 3000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Taps the row as a user would (the adapter's own listener). */
     private void tap(Activity a, int list, int position) {
@@ -260,13 +254,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         waitForToast(toast);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** What the server holds for user 1. */
     private static Data server() throws Exception {

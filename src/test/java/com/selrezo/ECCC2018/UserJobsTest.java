@@ -45,9 +45,6 @@ public class UserJobsTest extends AppTest {
         return activity.getSupportFragmentManager().findFragmentById(id);
     }
 
-    private String text(AppCompatActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Lays the list out and taps row i, as the user would. */
     private void tap(RecyclerView rv, int i) throws Exception {
