@@ -1,29 +1,7 @@
 package com.selrezo.ECCC2018.models;
 
-import com.google.gson.annotations.SerializedName;
-
-public class UploadImageResponse{
-
-	@SerializedName("status")
-	private int status;
-
-	@SerializedName("msg")
-	private String msg;
-
-	public int getStatus(){
-		return status;
-	}
-
-	public String getMsg(){
-		return msg;
-	}
-
-	@Override
- 	public String toString(){
-		return 
-			"UploadImageResponse{" + 
-			"status = '" + status + '\'' + 
-			",msg = '" + msg + '\'' + 
-			"}";
-		}
+/**
+ * The same reply as a like: status and msg.
+ */
+public class UploadImageResponse extends LikeResponse {
 }
