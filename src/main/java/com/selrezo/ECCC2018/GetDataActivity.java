@@ -97,7 +97,7 @@ public class GetDataActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 timeout = true;
-                if (appManager.getResData() != null) {
+                if (appManager.getResData() != null && !isFinishing()) {
                     GetDataActivity.this.goToNext();
                 }
             }

@@ -184,11 +184,29 @@ public class ContentScreensTest extends AppTest {
         idle();
         assertTrue(shown(maps.findViewById(R.id.pdw_home)));
         assertEquals(VIEWER + server.url() + "/files/floor-plan.pdf", loaded(maps.findViewById(R.id.location_webview)));
-        click(maps, R.id.pdw_back);
+        maps.onBackPressed();
+        idle();
         assertFalse(shown(maps.findViewById(R.id.pdw_home)));
         assertTrue(maps.findViewById(R.id.maps_rv) != null && !maps.isFinishing());
+        row(maps.findViewById(R.id.maps_rv), 0).performClick();
+        idle();
+        click(maps, R.id.pdw_back);
+        assertTrue(maps.findViewById(R.id.maps_rv) != null && !maps.isFinishing());
+        maps.onBackPressed();
+        assertTrue(maps.isFinishing());
+        maps = start(MapActivity.class);
         click(maps, R.id.pdw_back);
         assertTrue(maps.isFinishing());
+    }
+
+    @Test
+    public void gridsShowItemsWithABlankImageUrl() throws Exception {
+        serve("{\"status\":200,\"data\":{\"sponsors\":[{\"name\":\"No Logo\",\"image_url\":\"\",\"website_url\":\"x\"}],"
+                + "\"socialMedia\":[{\"name\":\"No Icon\",\"image_url\":\"\",\"url\":\"y\"}]}}");
+        storeData();
+        Intent intent = new Intent(app, MenuHomeActivity.class).putExtra("fragment", "sponsor");
+        tapCell(start(intent, MenuHomeActivity.class).findViewById(R.id.sponsors_gv), 0, "No Logo");
+        tapCell(start(SocialMediaActivity.class).findViewById(R.id.social_gridview), 0, "No Icon");
     }
 
     @Test

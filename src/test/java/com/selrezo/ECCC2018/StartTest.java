@@ -2,6 +2,7 @@ package com.selrezo.ECCC2018;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import com.selrezo.ECCC2018.activities.MainActivity;
 import com.selrezo.ECCC2018.utils.AppManager;
@@ -13,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,5 +34,13 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNotNull(new AppManager(app).getResData().getProgramListing());
         start(main, MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS); // past the progress timer
+        assertNull(shadowOf(getData).getNextStartedActivity());
+        assertEquals(100, ((ProgressBar) getData.findViewById(R.id.gda_progressbar)).getProgress());
+
+        getData = start(GetDataActivity.class); // a later launch goes on when the timer ends
+        shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(getData).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(getData).getNextStartedActivity());
     }
 }

@@ -79,9 +79,7 @@ public class MapActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Unlike backBtnPressed, this tests the field set in loadFragment, not the fragment now in
-        // the container.
-        if (fragment instanceof MapListFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.map_fragment) instanceof MapListFragment) {
             finish();
         } else {
             getSupportFragmentManager().popBackStack();

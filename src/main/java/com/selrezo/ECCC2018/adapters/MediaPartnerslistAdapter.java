@@ -51,7 +51,12 @@ public class MediaPartnerslistAdapter extends BaseAdapter {
         TextView name = (TextView) convertView.findViewById(R.id.gi_name);
 
         name.setText(dataList.get(position).getName());
-        Picasso.with(context).load(dataList.get(position).getImageUrl()).into(image);
+        if (dataList.get(position).getImageUrl().length() > 8) {
+            Picasso.with(context).load(dataList.get(position).getImageUrl())
+                    .placeholder(R.drawable.default_avatar).into(image);
+        } else {
+            Picasso.with(context).load(R.drawable.default_avatar).into(image);
+        }
 
         return convertView;
     }
