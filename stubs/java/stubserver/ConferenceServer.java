@@ -1,9 +1,9 @@
 /*
  * Stands in for the app's conference server: the hosts in the app's code are placeholders and that
  * server does not exist. Answers the calls of interfaces/RetrofitApi as JSON in the models' shapes,
- * from the seed file conference-seed.json, keeping per-user state (likes, conference lists, push
- * tokens, chats) in memory. "{base}" in the seed becomes this server's own address; /images/* are
- * small solid PNGs and /files/* small stand-in documents.
+ * from the seed file conference-seed.json, keeping per-user state (likes, conference lists, chats)
+ * in memory; push tokens are accepted for known users. "{base}" in the seed becomes this server's
+ * own address; /images/* are small solid PNGs and /files/* small stand-in documents.
  */
 package stubserver;
 
@@ -52,7 +52,6 @@ public class ConferenceServer {
     /** Items by list key and id; programs in the user_conf shape. */
     private final Map<String, Map<Integer, JsonObject>> items = new HashMap<>();
     private final Map<String, Map<String, Set<Integer>>> likes = new HashMap<>(), confs = new HashMap<>();
-    private final Map<String, Map<String, String>> tokens = new LinkedHashMap<>();
     /** Conversations, the most recently active last: {id, users: [id, id], messages: [MessageData]}. */
     private final List<JsonObject> conversations = new ArrayList<>();
     private int lastConversation;
@@ -111,12 +110,8 @@ public class ConferenceServer {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public String url() {
-        return "http://127.0.0.1:" + port();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
@@ -197,7 +192,6 @@ public class ConferenceServer {
             }
             case "/web/update/token":
                 if (q.get("token") == null || user != null && !users.containsKey(user)) return status(404, "User not found");
-                tokens.put(q.get("token"), q);
                 return status(200, "Success");
             case "/chat/users": {
                 List<JsonObject> all = new ArrayList<>(users.values());

@@ -96,7 +96,7 @@ public abstract class AppTest {
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.call()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
@@ -142,6 +142,16 @@ public abstract class AppTest {
         return user;
     }
 
+    /** The conference data the app has stored. */
+    protected Data stored() {
+        return new AppManager(app).getResData();
+    }
+
+    /** What the server holds for the signed-in user. */
+    protected Data serverData() throws Exception {
+        return Config.retrofitApi.ECCProduction(new AppManager(app).getCurrentuserData().getId()).execute().body().getData();
+    }
+
     protected <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
@@ -150,18 +160,33 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /** Lays the view out on a 1000 x 2000 screen. */
+    protected static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 2000);
     }
 
     /** Lays the RecyclerView out and returns the view of the row at this position. */
     protected static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        layout(list);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row as a user would (the adapter's own listener). */
+    protected static void tap(View list, int position) {
+        row(list, position).performClick();
+        idle();
     }
 
     protected static String text(View parent, int id) {

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.selrezo.ECCC2018.activities.ChatMainActivity;
@@ -152,7 +151,7 @@ public class ChatAndPicsTest extends AppTest {
         RecyclerView list = chat.findViewById(R.id.chat_users_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         BusHolder.getInstnace().post(new DataSetUpdatedEvent(send("2", "1", "Coffee at ten")));
-        waitFor(() -> true);
+        idle();
         assertEquals("Coffee at ten", text(row(list, 0), R.id.user_chat_msg));
     }
 
@@ -164,13 +163,13 @@ public class ChatAndPicsTest extends AppTest {
         settle();
         int shown = messages.getAdapter().getItemCount();
         push("Karim", chat(send("2", "1", "Coffee at ten")));
-        waitFor(() -> true);
+        idle();
         assertEquals(shown + 1, messages.getAdapter().getItemCount());
         assertEquals("Coffee at ten", text(row(messages, shown), R.id.recieve_sms_text));
         assertTrue(notifications().isEmpty());
 
         push("Leila", chat(send("3", "1", "Are you at the booth")));
-        waitFor(() -> true);
+        idle();
         assertEquals(shown + 1, messages.getAdapter().getItemCount());
         Notification n = notifications().get(0);
         assertEquals("New Message", n.extras.getString(Notification.EXTRA_TITLE));

@@ -2,14 +2,11 @@ package com.selrezo.ECCC2018;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.selrezo.ECCC2018.activities.ExhibitorsDetailActivity;
 import com.selrezo.ECCC2018.activities.MainActivity;
@@ -22,7 +19,6 @@ import com.selrezo.ECCC2018.activities.WelcomeDetail;
 import com.selrezo.ECCC2018.activities.WorkshopDetailActivity;
 import com.selrezo.ECCC2018.models.Data;
 import com.selrezo.ECCC2018.utils.AppManager;
-import com.selrezo.ECCC2018.utils.Config;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -61,16 +57,16 @@ public class ContentScreensTest extends AppTest {
 
         click(detail, R.id.add_to_fvt);
         waitForToast("You liked MedTech Devices");
-        assertEquals(Collections.singletonList(31), userData().getUserLike().getExhibitor());
+        assertEquals(Collections.singletonList(31), serverData().getUserLike().getExhibitor());
         click(detail, R.id.add_to_fvt);
         waitForToast("MedTech Devices removed from favourites");
-        assertTrue(userData().getUserLike().getExhibitor().isEmpty());
+        assertTrue(serverData().getUserLike().getExhibitor().isEmpty());
         click(detail, R.id.add_to_conference);
         waitForToast("Added to Conference");
-        assertEquals(31, userData().getUserConf().getExhibitors().get(0).getId());
+        assertEquals(31, serverData().getUserConf().getExhibitors().get(0).getId());
         click(detail, R.id.add_to_conference);
         waitForToast("Removed From Conference");
-        assertTrue(userData().getUserConf().getExhibitors().isEmpty());
+        assertTrue(serverData().getUserConf().getExhibitors().isEmpty());
     }
 
     @Test
@@ -99,8 +95,8 @@ public class ContentScreensTest extends AppTest {
         ShadowToast.reset();
         click(detail, R.id.add_to_fvt);
         waitForToast(" Server Not Found");
-        assertTrue(new AppManager(app).getResData().getUserConf().getExhibitors().isEmpty());
-        assertTrue(new AppManager(app).getResData().getUserLike().getExhibitor().isEmpty());
+        assertTrue(stored().getUserConf().getExhibitors().isEmpty());
+        assertTrue(stored().getUserLike().getExhibitor().isEmpty());
     }
 
     @Test
@@ -259,10 +255,6 @@ public class ContentScreensTest extends AppTest {
         return open(main, ExhibitorsDetailActivity.class);
     }
 
-    private Data userData() throws Exception {
-        return Config.retrofitApi.ECCProduction(new AppManager(app).getCurrentuserData().getId()).execute().body().getData();
-    }
-
     private MainActivity home() {
         AppManager.getInstance().setFromuser(0);
         MainActivity main = start(MainActivity.class);
@@ -299,12 +291,6 @@ public class ContentScreensTest extends AppTest {
         view.performItemClick(cell, position, position);
     }
 
-    private void layout(ViewGroup view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
-    }
-
     private void assertView(Intent intent, String url) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(url, intent.getDataString());
@@ -312,11 +298,5 @@ public class ContentScreensTest extends AppTest {
 
     private String loaded(View webView) {
         return shadowOf((WebView) webView).getLastLoadedUrl();
-    }
-
-
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selrezo.ECCC2018.activities.CommitteeDetailActivity;
 import com.selrezo.ECCC2018.activities.FacultyDetailActivity;
@@ -17,7 +15,6 @@ import com.selrezo.ECCC2018.activities.MenuHomeActivity;
 import com.selrezo.ECCC2018.activities.ProgramDayWiseActivity;
 import com.selrezo.ECCC2018.models.Data;
 import com.selrezo.ECCC2018.utils.AppManager;
-import com.selrezo.ECCC2018.utils.Config;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,7 +41,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         assertEquals("08:00-13:00", text(row(slots, 0), R.id.shi_title));
         assertEquals("Dr. Sara Mansour", text(row(slots, 1), R.id.sci_name));
         assertEquals("14:00-18:00", text(row(slots, 3), R.id.shi_title));
-        tap(a, R.id.program_slot_rv, 1);
+        tap(a.findViewById(R.id.program_slot_rv), 1);
         assertEquals("Dr. Sara Mansour", text(a, R.id.df_name));
         assertEquals("Hall A", text(a, R.id.df_hallName));
         // her programs: 101, 105 and 109
@@ -52,17 +49,17 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         assertEquals(3, programs.getAdapter().getItemCount());
 
         expectToast(a, R.id.df_add_to_fvt, "You liked Dr. Sara Mansour's program");
-        assertTrue(server().getUserLike().getPrograms().contains(101));
+        assertTrue(serverData().getUserLike().getPrograms().contains(101));
         assertTrue(stored().getUserLike().getPrograms().contains(101));
         expectToast(a, R.id.df_add_to_fvt, "Dr. Sara Mansour's program Removed from favourites");
-        assertFalse(server().getUserLike().getPrograms().contains(101));
+        assertFalse(serverData().getUserLike().getPrograms().contains(101));
         assertFalse(stored().getUserLike().getPrograms().contains(101));
 
         expectToast(a, R.id.df_add_to_conference, "Added to Conference");
-        assertEquals(101, server().getUserConf().getPrograms().get(0).getId());
+        assertEquals(101, serverData().getUserConf().getPrograms().get(0).getId());
         assertEquals(101, stored().getUserConf().getPrograms().get(0).getId());
         expectToast(a, R.id.df_add_to_conference, "Removed From Conference");
-        assertTrue(server().getUserConf().getPrograms().isEmpty());
+        assertTrue(serverData().getUserConf().getPrograms().isEmpty());
         assertTrue(stored().getUserConf().getPrograms().isEmpty());
 
         expectToast(a, R.id.df_add_to_calendar, "Program added to calender");
@@ -95,7 +92,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         shadowOf(app).denyPermissions(android.Manifest.permission.WRITE_CALENDAR);
         for (int answer : new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
             ProgramDayWiseActivity a = openHallA();
-            tap(a, R.id.program_slot_rv, 1);
+            tap(a.findViewById(R.id.program_slot_rv), 1);
             click(a, R.id.df_add_to_calendar);
             ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
             assertEquals(android.Manifest.permission.WRITE_CALENDAR, request.requestedPermissions[0]);
@@ -112,7 +109,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         signIn("1001");
         FacultyDetailActivity a = openCardiology();
         assertEquals("Cardiology", text(a, R.id.fragment_title));
-        tap(a, R.id.faculty_members_rv, 0);
+        tap(a.findViewById(R.id.faculty_members_rv), 0);
         assertEquals("Dr. Sara Mansour", text(a, R.id.tvmemberName));
         assertEquals("Egypt", text(a, R.id.tvmemmberCountry));
         ListView programs = a.findViewById(R.id.faculty_presentation_rv);
@@ -121,16 +118,16 @@ public class ProgramFacultyCommitteeTest extends AppTest {
                 text(programs.getAdapter().getView(0, null, programs), R.id.dsi_place));
 
         expectToast(a, R.id.add_to_fvt, "You liked Dr. Sara Mansour");
-        assertTrue(server().getUserLike().getFaculty().contains(11));
+        assertTrue(serverData().getUserLike().getFaculty().contains(11));
         expectToast(a, R.id.add_to_fvt, "Dr. Sara Mansour removed from favourites");
-        assertFalse(server().getUserLike().getFaculty().contains(11));
+        assertFalse(serverData().getUserLike().getFaculty().contains(11));
         assertFalse(stored().getUserLike().getFaculty().contains(11));
 
         expectToast(a, R.id.add_to_conference, "Added to Conference");
-        assertEquals(11, server().getUserConf().getFaculty().get(0).getId());
+        assertEquals(11, serverData().getUserConf().getFaculty().get(0).getId());
         assertEquals(11, stored().getUserConf().getFaculty().get(0).getId());
         expectToast(a, R.id.add_to_conference, "Removed From Conference");
-        assertTrue(server().getUserConf().getFaculty().isEmpty());
+        assertTrue(serverData().getUserConf().getFaculty().isEmpty());
         assertTrue(stored().getUserConf().getFaculty().isEmpty());
     }
 
@@ -139,15 +136,15 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         signIn("1001");
         CommitteeDetailActivity a = openScientific();
         assertEquals("Scientific Committee", text(a, R.id.fragment_title));
-        tap(a, R.id.committees_members_rv, 0);
+        tap(a.findViewById(R.id.committees_members_rv), 0);
         assertEquals("Dr. Karim Nasser", text(a, R.id.tvmemberName));
         assertEquals("Lebanon", text(a, R.id.tvmemmberCountry));
 
         expectToast(a, R.id.ivMemberfvt, "You liked Dr. Karim Nasser");
-        assertTrue(server().getUserLike().getCommittee().contains(21));
+        assertTrue(serverData().getUserLike().getCommittee().contains(21));
         assertTrue(stored().getUserLike().getCommittee().contains(21));
         expectToast(a, R.id.ivMemberfvt, "Dr. Karim Nasser removed from favourites");
-        assertFalse(server().getUserLike().getCommittee().contains(21));
+        assertFalse(serverData().getUserLike().getCommittee().contains(21));
         assertFalse(stored().getUserLike().getCommittee().contains(21));
 
         click(a, R.id.ivbackicon);
@@ -159,15 +156,15 @@ public class ProgramFacultyCommitteeTest extends AppTest {
     public void notSignedInLikeAndConferenceAskToLogIn() throws Exception {
         storeData();
         ProgramDayWiseActivity program = openHallA();
-        tap(program, R.id.program_slot_rv, 1);
+        tap(program.findViewById(R.id.program_slot_rv), 1);
         expectToast(program, R.id.df_add_to_fvt, "You must login first");
         expectToast(program, R.id.df_add_to_conference, "You have to Login first");
         FacultyDetailActivity faculty = openCardiology();
-        tap(faculty, R.id.faculty_members_rv, 0);
+        tap(faculty.findViewById(R.id.faculty_members_rv), 0);
         expectToast(faculty, R.id.add_to_fvt, "You must login first");
         expectToast(faculty, R.id.add_to_conference, "You have to Login first");
         CommitteeDetailActivity committee = openScientific();
-        tap(committee, R.id.committees_members_rv, 0);
+        tap(committee.findViewById(R.id.committees_members_rv), 0);
         expectToast(committee, R.id.ivMemberfvt, "You must login first");
     }
 
@@ -175,11 +172,11 @@ public class ProgramFacultyCommitteeTest extends AppTest {
     public void refusedCallsToastAndKeepStoredData() throws Exception {
         signIn("1001");
         ProgramDayWiseActivity program = openHallA();
-        tap(program, R.id.program_slot_rv, 1);
+        tap(program.findViewById(R.id.program_slot_rv), 1);
         FacultyDetailActivity faculty = openCardiology();
-        tap(faculty, R.id.faculty_members_rv, 0);
+        tap(faculty.findViewById(R.id.faculty_members_rv), 0);
         CommitteeDetailActivity committee = openScientific();
-        tap(committee, R.id.committees_members_rv, 0);
+        tap(committee.findViewById(R.id.committees_members_rv), 0);
         serve("{\"status\":500,\"msg\":\"Server error\"}");
 
         expectToast(program, R.id.df_add_to_fvt, " Server Broken");
@@ -199,11 +196,11 @@ public class ProgramFacultyCommitteeTest extends AppTest {
     public void networkFailureToasts() throws Exception {
         signIn("1001");
         ProgramDayWiseActivity program = openHallA();
-        tap(program, R.id.program_slot_rv, 1);
+        tap(program.findViewById(R.id.program_slot_rv), 1);
         FacultyDetailActivity faculty = openCardiology();
-        tap(faculty, R.id.faculty_members_rv, 0);
+        tap(faculty.findViewById(R.id.faculty_members_rv), 0);
         CommitteeDetailActivity committee = openScientific();
-        tap(committee, R.id.committees_members_rv, 0);
+        tap(committee.findViewById(R.id.committees_members_rv), 0);
         serve(null);
 
         expectToast(program, R.id.df_add_to_conference, "Internet Connection Problem");
@@ -217,8 +214,8 @@ public class ProgramFacultyCommitteeTest extends AppTest {
     private ProgramDayWiseActivity openHallA() {
         ProgramDayWiseActivity a = start(ProgramDayWiseActivity.class);
         assertEquals("Programs", text(a, R.id.pdw_fragment_title));
-        tap(a, R.id.program_day_rv, 0);
-        tap(a, R.id.program_hall_rv, 0);
+        tap(a.findViewById(R.id.program_day_rv), 0);
+        tap(a.findViewById(R.id.program_hall_rv), 0);
         return a;
     }
 
@@ -227,7 +224,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         AppManager.getInstance().setFromuser(0);
         MenuHomeActivity home = start(new Intent(app, MenuHomeActivity.class)
                 .putExtra("fragment", "faculty").putExtra("name", "Faculty     "), MenuHomeActivity.class);
-        tap(home, R.id.facultycatag_rv, 0);
+        tap(home.findViewById(R.id.facultycatag_rv), 0);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("notUser", next.getStringExtra("flag"));
         return start(next, FacultyDetailActivity.class);
@@ -237,15 +234,8 @@ public class ProgramFacultyCommitteeTest extends AppTest {
     private CommitteeDetailActivity openScientific() {
         MenuHomeActivity home = start(new Intent(app, MenuHomeActivity.class)
                 .putExtra("fragment", "committee").putExtra("name", "Committee     "), MenuHomeActivity.class);
-        tap(home, R.id.committees_rv, 0);
+        tap(home.findViewById(R.id.committees_rv), 0);
         return start(shadowOf(home).getNextStartedActivity(), CommitteeDetailActivity.class);
-    }
-
-
-    /** Taps the row as a user would (the adapter's own listener). */
-    private void tap(Activity a, int list, int position) {
-        row((RecyclerView) a.findViewById(list), position).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private void expectToast(Activity a, int id, String toast) throws Exception {
@@ -255,15 +245,6 @@ public class ProgramFacultyCommitteeTest extends AppTest {
     }
 
 
-
-    /** What the server holds for user 1. */
-    private static Data server() throws Exception {
-        return Config.retrofitApi.ECCProduction("1").execute().body().getData();
-    }
-
-    private Data stored() {
-        return new AppManager(app).getResData();
-    }
 
     /** The minute (since the epoch) of that March day and hour, in the device's zone. */
     private static long minute(int year, int day, int hour) {

@@ -79,7 +79,7 @@ public class StartAndHomeTest extends AppTest {
         final GetDataActivity getData = start(GetDataActivity.class);
         Intent main = waitForStarted(getData);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(101, new AppManager(app).getResData().getUserConf().getPrograms().get(0).getId());
+        assertEquals(101, stored().getUserConf().getPrograms().get(0).getId());
         final ImageView banner = getData.findViewById(R.id.banner_image);
         waitFor(() -> { // Picasso delivers its results in batches, 200 ms apart
             shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
@@ -134,7 +134,7 @@ public class StartAndHomeTest extends AppTest {
                 {R.id.nav_home, HomeFragment.class, ""}};
         for (Object[] item : items) {
             menu.performIdentifierAction((Integer) item[0], 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(item[1], shownFragment(main).getClass());
             assertEquals(item[2], title.getText().toString());
             assertEquals(!"".equals(item[2]), shown(homeIcon));
@@ -142,9 +142,9 @@ public class StartAndHomeTest extends AppTest {
 
         menu.performIdentifierAction(R.id.nav_library, 0);
         menu.performIdentifierAction(R.id.nav_faculties, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(HomeFragment.class, shownFragment(main).getClass());
         assertEquals("", title.getText().toString());
         assertFalse(shown(homeIcon));
@@ -184,7 +184,7 @@ public class StartAndHomeTest extends AppTest {
         service.onTokenRefresh();
         waitFor(() -> requests.size() == 2);
         assertEquals("/web/update/token?token=" + token + "&platform=Android", requests.get(1));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(ShadowToast.getTextOfLatestToast());
 
         serve("{\"status\":404,\"msg\":\"User not found\"}");
@@ -222,7 +222,7 @@ public class StartAndHomeTest extends AppTest {
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(MenuHomeActivity.class.getName(), intent.getComponent().getClassName());
             MenuHomeActivity section = start(intent, MenuHomeActivity.class);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(tile[1], section.getSupportFragmentManager().findFragmentById(R.id.menuhome_fragment).getClass());
             assertEquals(tile[2], ((TextView) section.findViewById(R.id.menuhome_title)).getText().toString().trim());
         }

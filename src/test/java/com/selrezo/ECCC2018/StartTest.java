@@ -8,7 +8,6 @@ import com.selrezo.ECCC2018.activities.MainActivity;
 import com.selrezo.ECCC2018.utils.AppManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,10 +28,10 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(GetDataActivity.class.getName(), next.getComponent().getClassName());
 
-        GetDataActivity getData = Robolectric.buildActivity(GetDataActivity.class, next).setup().get();
+        GetDataActivity getData = start(next, GetDataActivity.class);
         Intent main = waitForStarted(getData);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertNotNull(new AppManager(app).getResData().getProgramListing());
+        assertNotNull(stored().getProgramListing());
         start(main, MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS); // past the progress timer
         assertNull(shadowOf(getData).getNextStartedActivity());

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -45,15 +44,6 @@ public class UserJobsTest extends AppTest {
         return activity.getSupportFragmentManager().findFragmentById(id);
     }
 
-
-    /** Lays the list out and taps row i, as the user would. */
-    private void tap(RecyclerView rv, int i) throws Exception {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
-        waitFor(() -> true);
-    }
-
     private QRScannerFragment scanner() throws Exception {
         MyBadgeActivity badge = start(MyBadgeActivity.class);
         assertTrue(in(badge, R.id.badge_fragment_container) instanceof BadgeLoginFragment);
@@ -70,7 +60,7 @@ public class UserJobsTest extends AppTest {
 
         Intent main = waitForStarted(start(next, GetDataActivity.class));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertNotNull(new AppManager(app).getResData().getUserConf());
+        assertNotNull(stored().getUserConf());
     }
 
     @Test
@@ -163,7 +153,7 @@ public class UserJobsTest extends AppTest {
     @Test
     public void myEventsWithoutConferenceListsSayNoData() throws Exception {
         signIn("1001");
-        Data data = new AppManager(app).getResData();
+        Data data = stored();
         data.setUserConf(new UserConf());
         new AppManager(app).setResData(data);
         UserEventsActivity events = start(UserEventsActivity.class);
