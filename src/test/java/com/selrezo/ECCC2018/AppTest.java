@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.ConferenceServer;
 
@@ -48,6 +49,7 @@ public abstract class AppTest {
     protected ConferenceServer server;
     protected Application app;
     private HttpServer fixed;
+    private volatile CountDownLatch held = new CountDownLatch(0);
     /** The path and query of each request that {@link #serve} answered. */
     protected final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
@@ -63,6 +65,7 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        held.countDown();
         if (fixed != null) fixed.stop(0);
         System.clearProperty("eccc.server");
     }
@@ -72,14 +75,24 @@ public abstract class AppTest {
      * the stand-in never sends), or, with null, at a closed port (no network).
      */
     protected void serve(final String json) throws Exception {
+        serve(200, json);
+    }
+
+    /** As {@link #serve(String)}, with this HTTP status. */
+    protected void serve(final int status, final String json) throws Exception {
         if (fixed != null) fixed.stop(0);
         fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         fixed.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
                 requests.add(exchange.getRequestURI().toString());
                 byte[] body = json.getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(status, body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
             }
@@ -90,6 +103,18 @@ public abstract class AppTest {
             fixed.stop(0);
             fixed = null;
         }
+    }
+
+    /** The fixed server answers nothing until the returned latch counts down. */
+    protected CountDownLatch hold() {
+        held = new CountDownLatch(1);
+        return held;
+    }
+
+    /** Lets every request in flight answer. */
+    protected void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until the condition holds (network callbacks arrive on it). */

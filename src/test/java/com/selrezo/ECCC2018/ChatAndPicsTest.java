@@ -37,10 +37,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -71,13 +73,6 @@ public class ChatAndPicsTest extends AppTest {
         return c.get();
     }
 
-
-
-    /** Lets every request in flight answer. */
-    private void settle() throws Exception {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
 
     private MessageData send(String from, String to, String text) throws Exception {
         return Config.retrofitApi.SendSms("chat/send/message?user1=" + from + "&user2=" + to + "&type=TEXT&message="
@@ -142,6 +137,41 @@ public class ChatAndPicsTest extends AppTest {
                 .body().getConversationList().get(0);
         assertEquals("3", latest.getUser().getId());
         assertEquals("Hello Leila", latest.getMessage().getMessage());
+    }
+
+    @Test
+    public void chatRepliesAfterTheScreenClosedAreDropped() throws Exception {
+        signIn("1001");
+        serve("{\"status\":200}");
+        CountDownLatch held = hold();
+        ActivityController<ChatMainActivity> chat = Robolectric.buildActivity(ChatMainActivity.class).setup();
+        click(chat.get(), R.id.acm_user_list);
+        chat.pause().stop().destroy();
+        held.countDown();
+        waitFor(() -> requests.size() == 2);
+        settle();
+    }
+
+    @Test
+    public void aUserListReplyWithoutUsersSaysTheListIsEmpty() throws Exception {
+        signIn("1001");
+        serve("{\"status\":200}");
+        ChatMainActivity chat = open(new Intent(app, ChatMainActivity.class), ChatMainActivity.class);
+        click(chat, R.id.acm_user_list);
+        waitForToast("Users list is empty");
+    }
+
+    @Test
+    public void conversationHttpErrorsToast() throws Exception {
+        signIn("1001");
+        serve(500, "{}");
+        ConversationActivity conversation = open(new Intent(app, ConversationActivity.class).putExtra("flag", "oldCon")
+                .putExtra("name", "Karim Nasser").putExtra("id", "1").putExtra("userId", "2"), ConversationActivity.class);
+        waitForToast(" Unknown Error Occurred");
+        ShadowToast.reset();
+        ((EditText) conversation.findViewById(R.id.etMessageBox)).setText("Hello");
+        click(conversation, R.id.btn_send_sms);
+        waitForToast(" Unknown Error Occurred");
     }
 
     @Test

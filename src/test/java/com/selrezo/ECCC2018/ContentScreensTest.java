@@ -2,6 +2,7 @@ package com.selrezo.ECCC2018;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Exhibitors, workshops and courses, welcome messages, link lists, texts, documents, maps, notifications. */
 public class ContentScreensTest extends AppTest {
 
-    private static final String VIEWER = "http://docs.google.com/gview?embedded=true&url=";
+    private static final String VIEWER = "https://docs.google.com/gview?embedded=true&url=";
 
     @Test
     public void exhibitorTileOpensDetailWhoseLikeAndConferenceReachTheServer() throws Exception {
@@ -100,6 +101,30 @@ public class ContentScreensTest extends AppTest {
     }
 
     @Test
+    public void exhibitorHttpErrorsToastAndALikeWithoutStoredLikesIsKept() throws Exception {
+        signIn("1001");
+        Data data = stored();
+        data.setUserLike(null);
+        new AppManager(app).setResData(data);
+        ExhibitorsDetailActivity detail = exhibitor(0);
+        ExhibitorsDetailActivity other = exhibitor(1);
+        click(detail, R.id.add_to_fvt);
+        waitForToast("You liked MedTech Devices");
+        assertEquals(Collections.singletonList(31), stored().getUserLike().getExhibitor());
+        click(detail, R.id.add_to_conference);
+        waitForToast("Added to Conference");
+        serve(500, "{}");
+        // unlike, remove, then add on the other one
+        for (Object[] tap : new Object[][] {{detail, R.id.add_to_fvt}, {detail, R.id.add_to_conference},
+                {other, R.id.add_to_conference}}) {
+            ShadowToast.reset();
+            click((Activity) tap[0], (Integer) tap[1]);
+            waitForToast(" Unknown Error Occurred");
+        }
+        assertEquals(1, stored().getUserConf().getExhibitors().size());
+    }
+
+    @Test
     public void workshopsAndCoursesOpenTheirDetailPages() throws Exception {
         storeData();
         MainActivity main = home();
@@ -109,7 +134,7 @@ public class ContentScreensTest extends AppTest {
         assertEquals("Workshop Room 2", text(row, R.id.workshop_place));
         row.performClick();
         WorkshopDetailActivity workshop = open(main, WorkshopDetailActivity.class);
-        assertEquals(VIEWER + server.url() + "/files/ecg-reading.pdf", loaded(workshop.findViewById(R.id.open_pdf_web)));
+        assertEquals(VIEWER + Uri.encode(server.url() + "/files/ecg-reading.pdf"), loaded(workshop.findViewById(R.id.open_pdf_web)));
 
         MenuHomeActivity menu = open(home(), R.id.llcourse, MenuHomeActivity.class);
         row = row(menu.findViewById(R.id.courses_rv), 0);
@@ -156,6 +181,35 @@ public class ContentScreensTest extends AppTest {
     }
 
     @Test
+    public void aLinkNoAppCanOpenToasts() throws Exception {
+        storeData();
+        shadowOf(app).checkActivities(true);
+        MainActivity main = home();
+        MenuHomeActivity sponsors = open(main, R.id.llsponser, MenuHomeActivity.class);
+        tapCell(sponsors.findViewById(R.id.sponsors_gv), 1, "MedTech Devices");
+        assertNoApp();
+        SocialMediaActivity social = open(main, R.id.llsocialmedia, SocialMediaActivity.class);
+        tapCell(social.findViewById(R.id.social_gridview), 2, "Instagram");
+        assertNoApp();
+        drawer(main, R.id.nav_MediaPartners);
+        tapCell(main.findViewById(R.id.media_partner_gv), 0, "Heart News");
+        assertNoApp();
+        drawer(main, R.id.nav_library);
+        tap(main.findViewById(R.id.library_rv), 1);
+        assertNoApp();
+        ExhibitorsDetailActivity detail = exhibitor(0);
+        click(detail, R.id.open_web);
+        assertNoApp();
+        click(detail, R.id.exhibitor_link);
+        assertNoApp();
+    }
+
+    private void assertNoApp() {
+        assertEquals("No app found to open this link", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    @Test
     public void textsDocumentsAndMapsShowTheConferenceData() throws Exception {
         storeData();
         MainActivity main = home();
@@ -167,9 +221,9 @@ public class ContentScreensTest extends AppTest {
         assertEquals("Organized by the conference secretariat. Contact: info@mail.test",
                 text(main, R.id.about_contact_text));
         drawer(main, R.id.nav_ecc);
-        assertEquals(VIEWER + server.url() + "/files/eccc2019.pdf", loaded(main.findViewById(R.id.open_pdf_web_ecc2019)));
+        assertEquals(VIEWER + Uri.encode(server.url() + "/files/eccc2019.pdf"), loaded(main.findViewById(R.id.open_pdf_web_ecc2019)));
         drawer(main, R.id.nav_conference);
-        assertEquals(VIEWER + server.url() + "/files/conference-book.pdf",
+        assertEquals(VIEWER + Uri.encode(server.url() + "/files/conference-book.pdf"),
                 loaded(main.findViewById(R.id.open_conference_book)));
 
         drawer(main, R.id.nav_home);
@@ -179,7 +233,7 @@ public class ContentScreensTest extends AppTest {
         row.performClick();
         idle();
         assertTrue(shown(maps.findViewById(R.id.pdw_home)));
-        assertEquals(VIEWER + server.url() + "/files/floor-plan.pdf", loaded(maps.findViewById(R.id.location_webview)));
+        assertEquals(VIEWER + Uri.encode(server.url() + "/files/floor-plan.pdf"), loaded(maps.findViewById(R.id.location_webview)));
         maps.onBackPressed();
         idle();
         assertFalse(shown(maps.findViewById(R.id.pdw_home)));

@@ -21,7 +21,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.GregorianCalendar;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -171,12 +173,7 @@ public class ProgramFacultyCommitteeTest extends AppTest {
     @Test
     public void refusedCallsToastAndKeepStoredData() throws Exception {
         signIn("1001");
-        ProgramDayWiseActivity program = openHallA();
-        tap(program.findViewById(R.id.program_slot_rv), 1);
-        FacultyDetailActivity faculty = openCardiology();
-        tap(faculty.findViewById(R.id.faculty_members_rv), 0);
-        CommitteeDetailActivity committee = openScientific();
-        tap(committee.findViewById(R.id.committees_members_rv), 0);
+        openDetails();
         serve("{\"status\":500,\"msg\":\"Server error\"}");
 
         expectToast(program, R.id.df_add_to_fvt, " Server Broken");
@@ -193,14 +190,68 @@ public class ProgramFacultyCommitteeTest extends AppTest {
     }
 
     @Test
-    public void networkFailureToasts() throws Exception {
+    public void likesWithoutStoredLikeDataAreKept() throws Exception {
+        signIn("1001");
+        openDetails();
+        forgetLikes();
+        expectToast(program, R.id.df_add_to_fvt, "You liked Dr. Sara Mansour's program");
+        assertEquals(Collections.singletonList(101), stored().getUserLike().getPrograms());
+        forgetLikes();
+        expectToast(faculty, R.id.add_to_fvt, "You liked Dr. Sara Mansour");
+        assertEquals(Collections.singletonList(11), stored().getUserLike().getFaculty());
+        forgetLikes();
+        expectToast(committee, R.id.ivMemberfvt, "You liked Dr. Karim Nasser");
+        assertEquals(Collections.singletonList(21), stored().getUserLike().getCommittee());
+    }
+
+    /** Stores the data of a user who has no like data at all. */
+    private void forgetLikes() {
+        Data data = stored();
+        data.setUserLike(null);
+        new AppManager(app).setResData(data);
+    }
+
+    @Test
+    public void httpErrorRepliesOnAProgramToast() throws Exception {
         signIn("1001");
         ProgramDayWiseActivity program = openHallA();
         tap(program.findViewById(R.id.program_slot_rv), 1);
-        FacultyDetailActivity faculty = openCardiology();
-        tap(faculty.findViewById(R.id.faculty_members_rv), 0);
-        CommitteeDetailActivity committee = openScientific();
-        tap(committee.findViewById(R.id.committees_members_rv), 0);
+        expectToast(program, R.id.df_add_to_conference, "Added to Conference");
+        expectToast(program, R.id.df_add_to_fvt, "You liked Dr. Sara Mansour's program");
+        serve(500, "{}");
+        // unlike and remove, then add another program
+        expectToast(program, R.id.df_add_to_fvt, " Unknown Error Occurred");
+        expectToast(program, R.id.df_add_to_conference, " Unknown Error Occurred");
+        click(program, R.id.pdw_back);
+        tap(program.findViewById(R.id.program_slot_rv), 2);
+        expectToast(program, R.id.df_add_to_conference, " Unknown Error Occurred");
+        assertEquals(Collections.singletonList(101), stored().getUserLike().getPrograms());
+        assertEquals(1, stored().getUserConf().getPrograms().size());
+    }
+
+    @Test
+    public void repliesAfterLeavingADetailPageAreDropped() throws Exception {
+        signIn("1001");
+        openDetails();
+        serve("{\"status\":200,\"msg\":\"Success\"}");
+        CountDownLatch held = hold();
+        click(program, R.id.df_add_to_fvt);
+        click(program, R.id.df_add_to_conference);
+        click(faculty, R.id.add_to_fvt);
+        click(faculty, R.id.add_to_conference);
+        click(committee, R.id.ivMemberfvt);
+        click(program, R.id.pdw_back);
+        click(faculty, R.id.ivbackicon);
+        click(committee, R.id.ivbackicon);
+        held.countDown();
+        waitFor(() -> requests.size() == 5);
+        settle();
+    }
+
+    @Test
+    public void networkFailureToasts() throws Exception {
+        signIn("1001");
+        openDetails();
         serve(null);
 
         expectToast(program, R.id.df_add_to_conference, "Internet Connection Problem");
@@ -208,6 +259,20 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         expectToast(committee, R.id.ivMemberfvt, "Internet connection problem");
         assertTrue(stored().getUserConf().getPrograms().isEmpty());
         assertTrue(stored().getUserConf().getFaculty().isEmpty());
+    }
+
+    private ProgramDayWiseActivity program;
+    private FacultyDetailActivity faculty;
+    private CommitteeDetailActivity committee;
+
+    /** Opens a program, a faculty member and a committee member on their detail pages. */
+    private void openDetails() {
+        program = openHallA();
+        tap(program.findViewById(R.id.program_slot_rv), 1);
+        faculty = openCardiology();
+        tap(faculty.findViewById(R.id.faculty_members_rv), 0);
+        committee = openScientific();
+        tap(committee.findViewById(R.id.committees_members_rv), 0);
     }
 
     /** The program screen, as the drawer and the home tile open it, at day 1's Hall A slots. */

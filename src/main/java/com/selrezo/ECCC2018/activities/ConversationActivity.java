@@ -133,6 +133,8 @@ public class ConversationActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(ConversationActivity.this, " Sms Can't sent ..", Toast.LENGTH_SHORT).show();
                     }
+                } else if (response.body() == null) {
+                    Toast.makeText(ConversationActivity.this, " Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 } else if (response.body().getStatus() == 404) {
                     Toast.makeText(ConversationActivity.this, " Server Not Found", Toast.LENGTH_SHORT).show();
                 } else if (response.body().getStatus() == 500) {
@@ -166,6 +168,8 @@ public class ConversationActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(ConversationActivity.this, " No Messages Found ..", Toast.LENGTH_SHORT).show();
                     }
+                } else if (response.body() == null) {
+                    Toast.makeText(ConversationActivity.this, " Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 } else if (response.body().getStatus() == 404) {
                     Toast.makeText(ConversationActivity.this, " Server Not Found", Toast.LENGTH_SHORT).show();
                 } else if (response.body().getStatus() == 500) {

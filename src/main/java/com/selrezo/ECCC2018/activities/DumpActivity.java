@@ -145,8 +145,10 @@ public class DumpActivity extends AppCompatActivity {
             out.close();
 
         } catch (IOException e) {
-            // An IOException is only logged. The scan broadcast and finish() still run.
+            // An IOException is logged and shown, and the screen stays open.
             e.printStackTrace();
+            Toast.makeText(DumpActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
         //make a broadcast , so that photoes show in gallery
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -160,6 +162,8 @@ public class DumpActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A cancelled request delivers no results.
+        if (grantResults.length == 0) return;
 
             // Only the first result is read because each request asks for exactly one permission.
             if (requestCode == 12345 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {

@@ -1,5 +1,6 @@
 package com.selrezo.ECCC2018.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.selrezo.ECCC2018.models.Data;
 import com.selrezo.ECCC2018.models.ExhibitorsItem;
 import com.selrezo.ECCC2018.models.LikeResponse;
 import com.selrezo.ECCC2018.models.UserConf;
+import com.selrezo.ECCC2018.models.UserLike;
 import com.selrezo.ECCC2018.utils.AppManager;
 import com.selrezo.ECCC2018.utils.Config;
 import com.squareup.picasso.Picasso;
@@ -214,7 +216,11 @@ public class ExhibitorsDetailActivity extends AppCompatActivity {
 				String url = exhibitorsItem.getWebsite();
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(ExhibitorsDetailActivity.this, "No app found to open this link", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 
@@ -237,7 +243,11 @@ public class ExhibitorsDetailActivity extends AppCompatActivity {
 				String url = exhibitorsItem.getWebsite();
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(ExhibitorsDetailActivity.this, "No app found to open this link", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		ivlocation.setOnClickListener(new View.OnClickListener() {
@@ -289,6 +299,8 @@ public class ExhibitorsDetailActivity extends AppCompatActivity {
 					// list.
 					appManager.setResData(resData);
 
+				}else if (response.body() == null){
+					Toast.makeText(ExhibitorsDetailActivity.this, " Unknown Error Occurred", Toast.LENGTH_SHORT).show();
 				}else if (response.body().getStatus() == 404){
 					Toast.makeText(ExhibitorsDetailActivity.this, " Server Not Found", Toast.LENGTH_SHORT).show();
 				}else if (response.body().getStatus() == 500){
@@ -350,6 +362,8 @@ public class ExhibitorsDetailActivity extends AppCompatActivity {
 					// The exhibitor was just appended, so it sits at the last index. A list of
 					// size 3 gives removeindex 2.
 					removeindex = resData.getUserConf().getExhibitors().size()-1;
+				}else if (response.body() == null){
+					Toast.makeText(ExhibitorsDetailActivity.this, " Unknown Error Occurred", Toast.LENGTH_SHORT).show();
 				}else if (response.body().getStatus() == 404){
 					Toast.makeText(ExhibitorsDetailActivity.this, " Server Not Found", Toast.LENGTH_SHORT).show();
 				}else if (response.body().getStatus() == 500){
@@ -461,8 +475,11 @@ public class ExhibitorsDetailActivity extends AppCompatActivity {
 
 						data = appManager.getResData();
 
-						// The likes list may be absent for a user with no likes, so it is created
-						// before the add.
+						// The like data and its list may be absent for a user with no likes, so
+						// they are created before the add.
+						if (data.getUserLike() == null){
+							data.setUserLike(new UserLike());
+						}
 						if (data.getUserLike().getExhibitor() == null){
 							data.getUserLike().setExhibitor(new ArrayList<Integer>());
 						}
@@ -475,6 +492,8 @@ public class ExhibitorsDetailActivity extends AppCompatActivity {
 
 					}
 
+				}else if (response.body() == null){
+					Toast.makeText(ExhibitorsDetailActivity.this, " Unknown Error Occurred", Toast.LENGTH_SHORT).show();
 				}else if (response.body().getStatus() == 404){
 					Toast.makeText(ExhibitorsDetailActivity.this, " Server Not Found", Toast.LENGTH_SHORT).show();
 				}else if (response.body().getStatus() == 500){
@@ -486,11 +505,11 @@ public class ExhibitorsDetailActivity extends AppCompatActivity {
 
             }
 
-			// Network failures on a like request show no message and leave the local state
+			// Network failures on a like request show a message and leave the local state
 			// unchanged.
 			@Override
 			public void onFailure(Call<LikeResponse> call, Throwable t) {
-
+				Toast.makeText(ExhibitorsDetailActivity.this, "Internet Connection Problem", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

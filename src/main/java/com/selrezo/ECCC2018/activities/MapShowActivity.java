@@ -1,6 +1,7 @@
 package com.selrezo.ECCC2018.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -63,7 +64,7 @@ public class MapShowActivity extends AppCompatActivity {
             if (mapnumber.contains(".pdf")) {
                 // PDFs are shown through the Google Docs viewer
                 openingmapweb.getSettings().setJavaScriptEnabled(true);
-                mapnumber = "http://docs.google.com/gview?embedded=true&url=" + mapnumber;
+                mapnumber = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(mapnumber);
             } else {
                 // For non-PDF pages, the wide viewport plus overview mode zooms the page out to
                 // fit the screen width.

@@ -1,5 +1,6 @@
 package com.selrezo.ECCC2018.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.selrezo.ECCC2018.R;
 import com.selrezo.ECCC2018.adapters.SocialMediaAdapter;
@@ -45,10 +47,13 @@ public class SocialMediaActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String url=socialMediaItemList.get(i).getUrl();
                 Intent openLink=new Intent(Intent.ACTION_VIEW);
-                // If no installed app can view this URI, startActivity throws
-                // ActivityNotFoundException.
+                // If no installed app can view this URI, a toast says so.
                 openLink.setData(Uri.parse(url));
-                startActivity(openLink);
+                try {
+                    startActivity(openLink);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(SocialMediaActivity.this, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         ivback.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.selrezo.ECCC2018.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -45,7 +46,7 @@ public class WorkshopDetailActivity extends AppCompatActivity {
             // viewport instead.
             if (link.contains(".pdf")){
                 openpdf.getSettings().setJavaScriptEnabled(true);
-                link = "http://docs.google.com/gview?embedded=true&url=" + link;
+                link = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(link);
             } else {
                 openpdf.getSettings().setLoadWithOverviewMode(true);
                 openpdf.getSettings().setUseWideViewPort(true);
@@ -54,7 +55,7 @@ public class WorkshopDetailActivity extends AppCompatActivity {
             link = appManager.getResData().getCourses().get(AppManager.getInstance().getCourses_item_position()).getWorkshopDetailImage();
             if (link.contains(".pdf")) {
                 openpdf.getSettings().setJavaScriptEnabled(true);
-                link = "http://docs.google.com/gview?embedded=true&url=" + link;
+                link = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(link);
             } else {
                 openpdf.getSettings().setLoadWithOverviewMode(true);
                 openpdf.getSettings().setUseWideViewPort(true);

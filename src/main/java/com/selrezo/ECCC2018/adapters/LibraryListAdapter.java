@@ -1,5 +1,6 @@
 package com.selrezo.ECCC2018.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrezo.ECCC2018.R;
 import com.selrezo.ECCC2018.models.LibraryItem;
@@ -62,12 +64,16 @@ public class LibraryListAdapter extends RecyclerView.Adapter<LibraryListAdapter.
             @Override
             public void onClick(View view) {
 
-                // The website string is parsed as-is. If no app can handle the resulting URI,
-                // startActivity throws ActivityNotFoundException.
+                // The website string is parsed as-is. If no app can handle the resulting URI, a
+                // toast says so.
                 String url =  dataList.get(position).getWebsite();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                context.startActivity(i);
+                try {
+                    context.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -83,7 +83,7 @@ public class ProgramSlotsAdapter extends SectionedRecyclerViewAdapter<ProgramSlo
         holder.name.setText(programsList.get(section).get(relativePosition).getFaculty().getFullName());
         holder.desc.setText(programsList.get(section).get(relativePosition).getDetail());
         holder.hallName.setText(programsList.get(section).get(relativePosition).getHall().getTitle());
-        holder.time.setText(programsList.get(section).get(relativePosition).getFromTime() + ":" + programsList.get(section).get(relativePosition).getToTime());
+        holder.time.setText(programsList.get(section).get(relativePosition).getFromTime() + "-" + programsList.get(section).get(relativePosition).getToTime());
 
         String imgUrl = programsList.get(section).get(relativePosition).getFaculty().getImageUrl();
 

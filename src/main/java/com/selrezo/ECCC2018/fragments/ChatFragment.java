@@ -92,6 +92,8 @@ public class ChatFragment extends Fragment {
             @Override
             public void onResponse(Call<UserConversationsResponse> call, Response<UserConversationsResponse> response) {
 
+                // The screen may have been left before the reply came.
+                if (getActivity() == null) return;
                 progressHUD.dismiss();
                 if (response.body() != null) {
 
@@ -130,6 +132,7 @@ public class ChatFragment extends Fragment {
             @Override
             public void onFailure(Call<UserConversationsResponse> call, Throwable throwable) {
 
+                if (getActivity() == null) return;
                 progressHUD.dismiss();
                 Toast.makeText(getActivity(), "Internet connection problem", Toast.LENGTH_SHORT).show();
             }
@@ -186,7 +189,7 @@ public class ChatFragment extends Fragment {
             item.setMessage(event.dataset);
             conversationItemList.set(updatedIndex, item);
 
-            chat_users_rv.smoothScrollToPosition(conversationItemList.size());
+            chat_users_rv.smoothScrollToPosition(updatedIndex);
 
             conversationListAdapter.notifyItemChanged(updatedIndex);
         }

@@ -70,6 +70,8 @@ public class ChatUserListFragment extends Fragment {
             @Override
             public void onResponse(Call<ChatUserResponse> call, Response<ChatUserResponse> response) {
 
+                // The screen may have been left before the reply came.
+                if (getActivity() == null) return;
                 progressHUD.dismiss();
 
                 if (response.body() != null) {
@@ -87,9 +89,9 @@ public class ChatUserListFragment extends Fragment {
                             }
                         }
 
-                        Log.i("TAG CHAT", response.body().getData().toString());
+                        Log.i("TAG CHAT", String.valueOf(response.body().getData()));
 
-                        if (response.body().getData().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().size() > 0) {
 
                             usersList.addAll(response.body().getData());
 
@@ -125,7 +127,10 @@ public class ChatUserListFragment extends Fragment {
             @Override
             public void onFailure(Call<ChatUserResponse> call, Throwable throwable) {
 
+                if (getActivity() == null) return;
                 progressHUD.dismiss();
+                // The page was not loaded, so the next scroll to the end asks for it again.
+                scrollFlag = false;
 
                 Toast.makeText(getActivity(),"Internet Connection Problem",Toast.LENGTH_LONG).show();
             }

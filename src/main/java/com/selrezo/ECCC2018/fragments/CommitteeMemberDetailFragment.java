@@ -17,6 +17,7 @@ import com.selrezo.ECCC2018.activities.CommitteeDetailActivity;
 import com.selrezo.ECCC2018.models.CommitteesItem;
 import com.selrezo.ECCC2018.models.Data;
 import com.selrezo.ECCC2018.models.LikeResponse;
+import com.selrezo.ECCC2018.models.UserLike;
 import com.selrezo.ECCC2018.utils.AppManager;
 import com.selrezo.ECCC2018.utils.Config;
 import com.squareup.picasso.Picasso;
@@ -169,6 +170,8 @@ public class CommitteeMemberDetailFragment extends Fragment {
         getNotificationListCall.enqueue(new Callback<LikeResponse>() {
             @Override
             public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
+                // The screen may have been left before the reply came.
+                if (getActivity() == null) return;
                 if (response.body()!=null) {
                     if (response.body().getStatus() == 200 && response.body().getMsg().equalsIgnoreCase("Success")) {
                         if (isLike!=1){
@@ -192,8 +195,9 @@ public class CommitteeMemberDetailFragment extends Fragment {
 
                             Toast.makeText(getActivity(),  "You liked "+committeesItem.getFullName(), Toast.LENGTH_SHORT).show();
                             data=appManager.getResData();
-                            // The committee list can be null before the first like, so it is
-                            // created before the add.
+                            // The like data and its committee list can be null before the first
+                            // like, so they are created before the add.
+                            if(data.getUserLike()==null) data.setUserLike(new UserLike());
                             if(data.getUserLike().getCommittee()==null){
                                 data.getUserLike().setCommittee(new ArrayList<Integer>());
                             }
@@ -220,6 +224,7 @@ public class CommitteeMemberDetailFragment extends Fragment {
             public void onFailure(Call<LikeResponse> call, Throwable t) {
                 // Every transport or conversion failure reaches this method, so they all show the
                 // same message.
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Internet connection problem",Toast.LENGTH_SHORT).show();
             }
         });

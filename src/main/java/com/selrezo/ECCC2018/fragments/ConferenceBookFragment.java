@@ -1,5 +1,6 @@
 package com.selrezo.ECCC2018.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -48,8 +49,9 @@ public class ConferenceBookFragment extends Fragment {
         open_conference_book.getSettings().setJavaScriptEnabled(true);
         open_conference_book.getSettings().setBuiltInZoomControls(true);
         String filePath=conferenceBook.getFilePath();
-        // The document is shown through the Google Docs embedded viewer
-        String url="http://docs.google.com/gview?embedded=true&url="+filePath;
+        // The document is shown through the Google Docs embedded viewer, its path encoded as the
+        // viewer's url parameter
+        String url="https://docs.google.com/gview?embedded=true&url="+Uri.encode(filePath);
         System.out.println("Open"+filePath);
         open_conference_book.loadUrl(url);
 

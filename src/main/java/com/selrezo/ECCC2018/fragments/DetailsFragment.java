@@ -33,6 +33,7 @@ import com.selrezo.ECCC2018.models.LikeResponse;
 import com.selrezo.ECCC2018.models.ProgramitemConf;
 import com.selrezo.ECCC2018.models.SingleProgram;
 import com.selrezo.ECCC2018.models.UserConf;
+import com.selrezo.ECCC2018.models.UserLike;
 import com.selrezo.ECCC2018.utils.AppManager;
 import com.selrezo.ECCC2018.utils.Config;
 import com.squareup.picasso.Picasso;
@@ -306,6 +307,8 @@ public class DetailsFragment extends Fragment {
         Config.retrofitApi.userLikeDislike(userId,likeType,likeId,isLike).enqueue(new Callback<LikeResponse>() {
             @Override
             public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
+                // The screen may have been left before the reply came.
+                if (getActivity() == null) return;
                 // Success needs both status 200 and the message "Success". Any other body is
                 // routed to the status toasts below.
                 if (response.body() != null && response.body().getStatus() == 200 && response.body().getMsg().equalsIgnoreCase("Success")) {
@@ -328,8 +331,11 @@ public class DetailsFragment extends Fragment {
                        Toast.makeText(getActivity(),"You liked "+singleProgram.getFaculty().getFullName()+"'s program",Toast.LENGTH_SHORT).show();
                         data =appManager.getResData();
 
-                        // The like list may be absent for a user who never liked anything. It is
-                        // created here before the id is appended.
+                        // The like data and its list may be absent for a user who never liked
+                        // anything. They are created here before the id is appended.
+                        if (data.getUserLike() == null) {
+                            data.setUserLike(new UserLike());
+                        }
                         if (data.getUserLike().getPrograms() == null) {
                             data.getUserLike().setPrograms(new ArrayList<Integer>());
                         }
@@ -340,6 +346,8 @@ public class DetailsFragment extends Fragment {
 
                    }
 
+                }else if (response.body() == null){
+                    Toast.makeText(getActivity()," Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }else if (response.body().getStatus() == 404){
                     Toast.makeText(getActivity()," Server Not Found", Toast.LENGTH_SHORT).show();
                 }else if(response.body().getStatus()==500){
@@ -352,6 +360,8 @@ public class DetailsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LikeResponse> call, Throwable t) {
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(),"Internet Connection Problem",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -530,6 +540,7 @@ public class DetailsFragment extends Fragment {
         Config.retrofitApi.addToConference(appManager.getCurrentuserData().getId(),"0", String.valueOf(programitemConf.getId()),"0").enqueue(new Callback<ConferenceResponse>() {
             @Override
             public void onResponse(Call<ConferenceResponse> call, Response<ConferenceResponse> response) {
+                if (getActivity() == null) return;
                 if (response.body() != null && response.body().getStatus() == 200) {
 
                     Toast.makeText(getActivity(),"Removed From Conference",Toast.LENGTH_SHORT).show();
@@ -543,6 +554,8 @@ public class DetailsFragment extends Fragment {
                     data.getUserConf().getPrograms().remove(removeindex);
                     appManager.setResData(data);
 
+                }else if (response.body() == null){
+                    Toast.makeText(getActivity()," Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }else if (response.body().getStatus() == 404){
                     Toast.makeText(getActivity()," Server Not Found", Toast.LENGTH_SHORT).show();
                 }else if(response.body().getStatus()==500){
@@ -553,6 +566,7 @@ public class DetailsFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ConferenceResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(),"Internet Connection Problem",Toast.LENGTH_SHORT).show();
                 System.out.println("hhhhh" + t.toString());
             }
@@ -562,6 +576,7 @@ public class DetailsFragment extends Fragment {
         Config.retrofitApi.addToConference(appManager.getCurrentuserData().getId(),"0", String.valueOf(programitemConf.getId()),"1").enqueue(new Callback<ConferenceResponse>() {
             @Override
             public void onResponse(Call<ConferenceResponse> call, Response<ConferenceResponse> response) {
+                if (getActivity() == null) return;
                 if (response.body() != null && response.body().getStatus() == 200) {
 
                     Toast.makeText(getActivity(),"Added to Conference",Toast.LENGTH_SHORT).show();
@@ -586,6 +601,8 @@ public class DetailsFragment extends Fragment {
                     // removal straight after this targets the right element.
                     removeindex=data.getUserConf().getPrograms().size()-1;
 
+                }else if (response.body() == null){
+                    Toast.makeText(getActivity()," Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }else if (response.body().getStatus() == 404){
                     Toast.makeText(getActivity()," Server Not Found", Toast.LENGTH_SHORT).show();
                 }else if(response.body().getStatus()==500){
@@ -596,6 +613,7 @@ public class DetailsFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ConferenceResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(),"Internet Connection Problem",Toast.LENGTH_SHORT).show();
                 System.out.println("hhhhh" + t.toString());
             }
@@ -605,6 +623,8 @@ public class DetailsFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A cancelled request delivers no results.
+        if (grantResults.length == 0) return;
         // Only request code 1212 triggers the calendar insert. It uses the same date and time
         // strings as the click handlers.
         if(grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode==1212){

@@ -1,5 +1,6 @@
 package com.selrezo.ECCC2018.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -49,8 +50,8 @@ public class ECC2019Fragment extends Fragment {
         webView.getSettings().setBuiltInZoomControls(true);
 
         link =eccc2019.getFilePath();
-        // The file path is passed as the viewer's url parameter.
-        String http2 = "http://docs.google.com/gview?embedded=true&url="+link;
+        // The file path is passed, encoded, as the viewer's url parameter.
+        String http2 = "https://docs.google.com/gview?embedded=true&url="+Uri.encode(link);
         System.out.println("Open"+link);
         webView.loadUrl(http2);
         // This client keeps page loads inside the WebView and hides the progress bar once a page

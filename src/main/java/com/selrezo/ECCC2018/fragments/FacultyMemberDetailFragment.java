@@ -29,6 +29,7 @@ import com.selrezo.ECCC2018.models.FacultyCategoriesItem;
 import com.selrezo.ECCC2018.models.LikeResponse;
 import com.selrezo.ECCC2018.models.ProgramsItem;
 import com.selrezo.ECCC2018.models.UserConf;
+import com.selrezo.ECCC2018.models.UserLike;
 import com.selrezo.ECCC2018.utils.AppManager;
 import com.selrezo.ECCC2018.utils.Config;
 import com.squareup.picasso.Picasso;
@@ -266,6 +267,7 @@ public class FacultyMemberDetailFragment extends Fragment {
             @Override
             public void onResponse(Call<ConferenceResponse> call, Response<ConferenceResponse> response) {
 
+                if (getActivity() == null) return;
                 if(response.body()!=null && response.body().getStatus()==200)
                 {
                     Toast.makeText(getActivity(),"Removed From Conference",Toast.LENGTH_SHORT).show();
@@ -304,6 +306,7 @@ public class FacultyMemberDetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ConferenceResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(),"Internet Connection Problem",Toast.LENGTH_SHORT).show();
                 System.out.println("hhhhh"+t.toString());
             }
@@ -321,6 +324,7 @@ public class FacultyMemberDetailFragment extends Fragment {
             @Override
             public void onResponse(Call<ConferenceResponse> call, Response<ConferenceResponse> response) {
 
+                if (getActivity() == null) return;
                 if(response.body()!=null && response.body().getStatus()==200)
                 {
                     Toast.makeText(getActivity(),"Added to Conference",Toast.LENGTH_SHORT).show();
@@ -373,6 +377,7 @@ public class FacultyMemberDetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ConferenceResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(),"Internet Connection Problem",Toast.LENGTH_SHORT).show();
                 System.out.println("hhhhh"+t.toString());
             }
@@ -440,7 +445,7 @@ public class FacultyMemberDetailFragment extends Fragment {
     /**
      * Success needs status 200 and a msg of "Success" in any case. Unlike drops the id from the
      * cached liked list, and like appends it. Status 411 is reported as already liked or not liked
-     * depending on isLike. Network failures are ignored.
+     * depending on isLike. Network failures show a toast.
      */
     private void sendLikeRequest() {
 
@@ -448,6 +453,8 @@ public class FacultyMemberDetailFragment extends Fragment {
             @Override
             public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
 
+                // The screen may have been left before the reply came.
+                if (getActivity() == null) return;
                 if(response.body()!=null && response.body().getStatus()==200 && response.body().getMsg().equalsIgnoreCase("Success")){
 
                     if(isLike!=1)
@@ -486,6 +493,7 @@ public class FacultyMemberDetailFragment extends Fragment {
 
                          data=appManager.getResData();
 
+                        if(data.getUserLike()==null) data.setUserLike(new UserLike());
                         if(data.getUserLike().getFaculty()==null)
                         {
                             data.getUserLike().setFaculty(new ArrayList<Integer>() );
@@ -540,6 +548,8 @@ public class FacultyMemberDetailFragment extends Fragment {
             @Override
             public void onFailure(Call<LikeResponse> call, Throwable t) {
 
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(),"Internet Connection Problem",Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.selrezo.ECCC2018.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.selrezo.ECCC2018.R;
 import com.selrezo.ECCC2018.activities.MapActivity;
@@ -53,12 +55,16 @@ public class LocationFragment extends Fragment {
                 // Links containing ".pdf" open through the Google Docs viewer, which needs
                 // JavaScript. Other pages are zoomed out to fit the screen width.
                 location_webview.getSettings().setJavaScriptEnabled(true);
-                link = "http://docs.google.com/gview?embedded=true&url=" + link;
+                link = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(link);
             } else {
                 location_webview.getSettings().setLoadWithOverviewMode(true);
                 location_webview.getSettings().setUseWideViewPort(true);
 
             }
+        } else {
+            // With no location nothing loads, so the bar would never be hidden.
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(getActivity(), " Location Not Found ", Toast.LENGTH_SHORT).show();
         }
         location_webview.loadUrl(link);
 

@@ -1,5 +1,6 @@
 package com.selrezo.ECCC2018.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.selrezo.ECCC2018.R;
 import com.selrezo.ECCC2018.adapters.MediaPartnerslistAdapter;
@@ -53,10 +55,14 @@ public class MediaPartnerFragment extends Fragment {
                 // mediaPartnersItemList.
                 String url = mediaPartnersItemList.get(i).getWebsiteUrl();
                 // ACTION_VIEW hands the URI to whichever installed app handles it. If no app can,
-                // startActivity throws ActivityNotFoundException.
+                // a toast says so.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getActivity(), "No app found to open this link", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

@@ -1,5 +1,6 @@
 package com.selrezo.ECCC2018.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.selrezo.ECCC2018.R;
 import com.selrezo.ECCC2018.adapters.MediaPartnerslistAdapter;
@@ -51,7 +53,11 @@ public class SponsorsFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(sponsorsItemList.get(i).getWebsiteUrl()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getActivity(), "No app found to open this link", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

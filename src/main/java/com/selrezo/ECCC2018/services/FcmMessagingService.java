@@ -41,10 +41,11 @@ public class FcmMessagingService extends FirebaseMessagingService {
         // Without a notification block nothing happens, not even a system notification.
         if (remoteMessage.getNotification() != null) {
             Log.i("TAG check1", "In msg contains\n" + remoteMessage.getNotification().getBody());
-            // Chat messages carry a JSON body with a "payload" entry
-            if (remoteMessage.getNotification().getBody().contains("payload") || remoteMessage.getNotification().getBody().contains("user1")) {
+            // Chat messages carry a JSON body with a "payload" entry; a message with no body is
+            // shown as it is
+            if (remoteMessage.getNotification().getBody() != null && (remoteMessage.getNotification().getBody().contains("payload") || remoteMessage.getNotification().getBody().contains("user1"))) {
                 // A body that is not valid JSON, or that has "user1" but no "payload" key, throws
-                // JSONException here. The message is then dropped with no notification.
+                // JSONException here. The message is then shown as a plain notification.
                 try {
 
                     JSONObject object = new JSONObject(remoteMessage.getNotification().getBody());
@@ -71,6 +72,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sendNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
                 }
             } else {
                 Log.i("TAG check4", "In msg contains\n" +remoteMessage.getNotification().getBody() + "\n" + remoteMessage.getNotification().getTitle());
