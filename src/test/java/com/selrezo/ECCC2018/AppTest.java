@@ -172,6 +172,13 @@ public abstract class AppTest {
         return new AppManager(app).getResData();
     }
 
+    /** Stores the data of a user who has no like data at all. */
+    protected void forgetLikes() {
+        Data data = stored();
+        data.setUserLike(null);
+        new AppManager(app).setResData(data);
+    }
+
     /** What the server holds for the signed-in user. */
     protected Data serverData() throws Exception {
         return Config.retrofitApi.ECCProduction(new AppManager(app).getCurrentuserData().getId()).execute().body().getData();
@@ -193,6 +200,13 @@ public abstract class AppTest {
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** Clicks the view with this id and waits for the toast with this text. */
+    protected void expectToast(Activity activity, int id, String toast) throws Exception {
+        ShadowToast.reset();
+        click(activity, id);
+        waitForToast(toast);
     }
 
     /** Lays the view out on a 1000 x 2000 screen. */

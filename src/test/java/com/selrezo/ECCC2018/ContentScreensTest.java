@@ -103,24 +103,17 @@ public class ContentScreensTest extends AppTest {
     @Test
     public void exhibitorHttpErrorsToastAndALikeWithoutStoredLikesIsKept() throws Exception {
         signIn("1001");
-        Data data = stored();
-        data.setUserLike(null);
-        new AppManager(app).setResData(data);
+        forgetLikes();
         ExhibitorsDetailActivity detail = exhibitor(0);
         ExhibitorsDetailActivity other = exhibitor(1);
-        click(detail, R.id.add_to_fvt);
-        waitForToast("You liked MedTech Devices");
+        expectToast(detail, R.id.add_to_fvt, "You liked MedTech Devices");
         assertEquals(Collections.singletonList(31), stored().getUserLike().getExhibitor());
-        click(detail, R.id.add_to_conference);
-        waitForToast("Added to Conference");
+        expectToast(detail, R.id.add_to_conference, "Added to Conference");
         serve(500, "{}");
         // unlike, remove, then add on the other one
-        for (Object[] tap : new Object[][] {{detail, R.id.add_to_fvt}, {detail, R.id.add_to_conference},
-                {other, R.id.add_to_conference}}) {
-            ShadowToast.reset();
-            click((Activity) tap[0], (Integer) tap[1]);
-            waitForToast(" Unknown Error Occurred");
-        }
+        expectToast(detail, R.id.add_to_fvt, " Unknown Error Occurred");
+        expectToast(detail, R.id.add_to_conference, " Unknown Error Occurred");
+        expectToast(other, R.id.add_to_conference, " Unknown Error Occurred");
         assertEquals(1, stored().getUserConf().getExhibitors().size());
     }
 

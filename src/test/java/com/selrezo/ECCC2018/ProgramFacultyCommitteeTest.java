@@ -1,6 +1,5 @@
 package com.selrezo.ECCC2018;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5-7: programs, faculty and committee, down to their detail pages and toggles. */
 public class ProgramFacultyCommitteeTest extends AppTest {
+
+    private ProgramDayWiseActivity program;
+    private FacultyDetailActivity faculty;
+    private CommitteeDetailActivity committee;
 
     @Test
     public void programDaysHallsSlotsDetails() throws Exception {
@@ -204,17 +207,10 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         assertEquals(Collections.singletonList(21), stored().getUserLike().getCommittee());
     }
 
-    /** Stores the data of a user who has no like data at all. */
-    private void forgetLikes() {
-        Data data = stored();
-        data.setUserLike(null);
-        new AppManager(app).setResData(data);
-    }
-
     @Test
     public void httpErrorRepliesOnAProgramToast() throws Exception {
         signIn("1001");
-        ProgramDayWiseActivity program = openHallA();
+        program = openHallA();
         tap(program.findViewById(R.id.program_slot_rv), 1);
         expectToast(program, R.id.df_add_to_conference, "Added to Conference");
         expectToast(program, R.id.df_add_to_fvt, "You liked Dr. Sara Mansour's program");
@@ -261,10 +257,6 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         assertTrue(stored().getUserConf().getFaculty().isEmpty());
     }
 
-    private ProgramDayWiseActivity program;
-    private FacultyDetailActivity faculty;
-    private CommitteeDetailActivity committee;
-
     /** Opens a program, a faculty member and a committee member on their detail pages. */
     private void openDetails() {
         program = openHallA();
@@ -303,11 +295,6 @@ public class ProgramFacultyCommitteeTest extends AppTest {
         return start(shadowOf(home).getNextStartedActivity(), CommitteeDetailActivity.class);
     }
 
-    private void expectToast(Activity a, int id, String toast) throws Exception {
-        ShadowToast.reset();
-        click(a, id);
-        waitForToast(toast);
-    }
 
 
 
