@@ -35,9 +35,9 @@ public class CommitteeDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(CommitteeDetailActivity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK                // If set, this activity will become the start of a new task on this history stack.
-                        | 0x00008000  // FLAG_ACTIVITY_CLEAR_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-                        | 0x00010000 // FLAG_ACTIVITY_NO_ANIMATION
+                        | Intent.FLAG_ACTIVITY_NO_ANIMATION
                 );
                 startActivity(intent);
                 finish();

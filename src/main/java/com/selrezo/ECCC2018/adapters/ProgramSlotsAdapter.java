@@ -112,8 +112,7 @@ public class ProgramSlotsAdapter extends SectionedRecyclerViewAdapter<ProgramSlo
     @Override
     public SlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // -2 is the header view type
-        if (viewType == -2) {
+        if (viewType == VIEW_TYPE_HEADER) {
             // The static layoutRes is written here and read by the SlotViewHolder constructor a
             // few lines below. The two must stay adjacent so each holder matches the layout just
             // inflated.

@@ -98,13 +98,12 @@ public class UserProgramAdapter extends SectionedRecyclerViewAdapter<UserProgram
 
         View view;
 
-        // -1 is the item view type
-        if (viewType == -1) {
+        if (viewType == VIEW_TYPE_ITEM) {
             view = LayoutInflater.from(context).inflate(R.layout.section_child_item, parent, false);
 
         } else {
-            // Every view type other than -1, including headers and footers, gets the header
-            // layout.
+            // Every view type other than VIEW_TYPE_ITEM, including headers and footers, gets the
+            // header layout.
             view = LayoutInflater.from(context).inflate(R.layout.user_program_header_item, parent, false);
 
         }
