@@ -130,7 +130,7 @@ public class UserJobsTest extends AppTest {
         RecyclerView menuList = menu.getView().findViewById(R.id.user_events_rv);
         tap(menuList, 0);
         UserProgramFragment programs = (UserProgramFragment) in(events, R.id.aue_frame);
-        tap((RecyclerView) programs.getView().findViewById(R.id.user_program_rv), 1);
+        tap(programs.getView().findViewById(R.id.user_program_rv), 1);
         assertTrue(in(events, R.id.aue_frame) instanceof DetailsFragment);
         assertEquals("Dr. Sara Mansour", text(events, R.id.df_name));
         assertEquals("Hall A", text(events, R.id.df_hallName));

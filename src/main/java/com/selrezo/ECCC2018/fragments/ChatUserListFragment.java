@@ -142,7 +142,7 @@ public class ChatUserListFragment extends Fragment {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
 
-            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int totalItem = linearLayoutManager.getChildCount();
             int listSize = linearLayoutManager.getItemCount();
             int firstListItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
