@@ -137,24 +137,24 @@ public class ConferenceServer {
                     (name.endsWith(".pdf") ? PDF : "<html><body><h1>" + name + "</h1></body></html>")
                             .getBytes(StandardCharsets.UTF_8));
         } else {
-            JsonObject r;
+            JsonObject result;
             try {
-                Map<String, String> q = form(ex.getRequestURI().getRawQuery());
-                q.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-                r = answer(path, q);
+                Map<String, String> params = form(ex.getRequestURI().getRawQuery());
+                params.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                result = answer(path, params);
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                r = status(500, "Server error");
+                result = status(500, "Server error");
             }
-            reply(ex, r == null ? 404 : 200, "application/json; charset=utf-8",
-                    (r == null ? status(404, "Not found") : r).toString().replace("{base}", url())
+            reply(ex, result == null ? 404 : 200, "application/json; charset=utf-8",
+                    (result == null ? status(404, "Not found") : result).toString().replace("{base}", url())
                             .getBytes(StandardCharsets.UTF_8));
         }
     }
 
     /** The reply to an API call, or null for an unknown path. */
-    private JsonObject answer(String path, Map<String, String> q) {
-        String user = q.get("user_id");
+    private JsonObject answer(String path, Map<String, String> params) {
+        String user = params.get("user_id");
         switch (path) {
             case "/promotional/images": {
                 JsonObject d = new JsonObject();
@@ -179,24 +179,26 @@ public class ConferenceServer {
             }
             case "/badge/user/login":
                 for (JsonObject u : users.values())
-                    if (str(u, "registerationID").equals(q.get("badgeId"))) return ok(u);
+                    if (str(u, "registerationID").equals(params.get("badgeId"))) return ok(u);
                 return status(404, "Badge not found");
             case "/user/like":
-                return mark(likes, LIKES, user, q.get("like_type"), q.get("like_id"), q.get("islike"));
+                return mark(likes, LIKES, user, params.get("like_type"), params.get("like_id"), params.get("islike"));
             case "/user/conf":
-                return mark(confs, CONFS, user, q.get("conf_type"), q.get("conf_id"), q.get("isAdded"));
+                return mark(confs, CONFS, user, params.get("conf_type"), params.get("conf_id"), params.get("isAdded"));
             case "/get/notify": {
                 JsonObject d = new JsonObject();
                 d.add("notifications", data.get("notifications"));
                 return ok(d);
             }
             case "/web/update/token":
-                if (q.get("token") == null || user != null && !users.containsKey(user)) return status(404, "User not found");
+                if (params.get("token") == null || user != null && !users.containsKey(user))
+                    return status(404, "User not found");
                 return status(200, "Success");
             case "/chat/users": {
                 List<JsonObject> all = new ArrayList<>(users.values());
-                int offset = Math.min(num(q.get("offset"), 0), all.size());
-                return ok(gson.toJsonTree(all.subList(offset, Math.min(all.size(), offset + num(q.get("limit"), 20)))));
+                int offset = Math.min(num(params.get("offset"), 0), all.size());
+                return ok(gson.toJsonTree(
+                        all.subList(offset, Math.min(all.size(), offset + num(params.get("limit"), 20)))));
             }
             case "/chat/list/conversations": {
                 if (!users.containsKey(user)) return status(404, "User not found");
@@ -214,12 +216,13 @@ public class ConferenceServer {
             }
             case "/chat/conversation/messages":
                 for (JsonObject c : conversations)
-                    if (str(c, "id").equals(q.get("conversation_id"))) return ok(c.get("messages"));
+                    if (str(c, "id").equals(params.get("conversation_id"))) return ok(c.get("messages"));
                 return status(404, "Conversation not found");
             case "/chat/send/message":
-                if (!users.containsKey(q.get("user1")) || !users.containsKey(q.get("user2")) || q.get("message") == null)
+                if (!users.containsKey(params.get("user1")) || !users.containsKey(params.get("user2"))
+                        || params.get("message") == null)
                     return status(404, "User not found");
-                return ok(send(q.get("user1"), q.get("user2"), q.get("message"),
+                return ok(send(params.get("user1"), params.get("user2"), params.get("message"),
                         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.000000").format(new java.util.Date())));
             default:
                 return null;
@@ -229,11 +232,12 @@ public class ConferenceServer {
     /** Adds ("1") or removes an item id in one of the user's lists, when user, type and item exist. */
     private JsonObject mark(Map<String, Map<String, Set<Integer>>> state, String[] keys, String user, String type,
                             String id, String add) {
-        int t = num(type, -1), item = num(id, -1);
-        if (!users.containsKey(user) || t < 0 || t >= keys.length || !items.get(keys[t]).containsKey(item))
+        int typeIndex = num(type, -1), item = num(id, -1);
+        if (!users.containsKey(user) || typeIndex < 0 || typeIndex >= keys.length
+                || !items.get(keys[typeIndex]).containsKey(item))
             return status(404, "Not found");
-        if ("1".equals(add)) set(state, user, keys[t]).add(item);
-        else set(state, user, keys[t]).remove(item);
+        if ("1".equals(add)) set(state, user, keys[typeIndex]).add(item);
+        else set(state, user, keys[typeIndex]).remove(item);
         return status(200, "Success");
     }
 

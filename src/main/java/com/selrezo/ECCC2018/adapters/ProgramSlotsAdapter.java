@@ -100,7 +100,7 @@ public class ProgramSlotsAdapter extends SectionedRecyclerViewAdapter<ProgramSlo
                 // relative position. The selection is passed through the shared AppManager, not as
                 // fragment arguments.
                 SingleProgram sp = programsList.get(section).get(relativePosition);
-                AppManager.getInstance().setFacultyLocation(sp);
+                AppManager.getInstance().setSingleProgram(sp);
 
                 DetailsFragment detailsFragment = new DetailsFragment();
 

@@ -101,7 +101,7 @@ public class DetailsFragment extends Fragment {
         appManager = new AppManager(getActivity());
         // The shared AppManager instance holds the selected program. In "user" mode this value is
         // later replaced by createItemconfObject.
-        singleProgram =AppManager.getInstance().getFacultyLocation();
+        singleProgram =AppManager.getInstance().getSingleProgram();
 
         location =(LinearLayout)view.findViewById(R.id.df_location);
         profileImage =(ImageView)view.findViewById(R.id.df_image);

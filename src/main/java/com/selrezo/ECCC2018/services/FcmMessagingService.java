@@ -90,12 +90,12 @@ public class FcmMessagingService extends FirebaseMessagingService {
      */
     public void sendNotification(String msg, String title) {
 
-        Intent hotelIntent = new Intent(this, GetDataActivity.class);
+        Intent intent = new Intent(this, GetDataActivity.class);
         // If GetDataActivity is already in the task, the activities above it are closed instead of
         // a new copy being stacked.
-        hotelIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this pending intent fire only once.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, hotelIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
 
         NotificationCompat.Builder notificatyionBuilder = new NotificationCompat.Builder(this);

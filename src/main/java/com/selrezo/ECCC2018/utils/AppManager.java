@@ -172,11 +172,11 @@ public class AppManager {
 
     private int programPosition;
 
-    public SingleProgram getFacultyLocation() {
+    public SingleProgram getSingleProgram() {
         return singleProgram;
     }
 
-    public void setFacultyLocation(SingleProgram singleProgram) {
+    public void setSingleProgram(SingleProgram singleProgram) {
         this.singleProgram = singleProgram;
     }
 
