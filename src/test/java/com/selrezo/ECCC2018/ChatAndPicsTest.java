@@ -50,7 +50,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-19: chat, push messages, my pics. */
+/** Chat, push messages, my pics. */
 public class ChatAndPicsTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-7: programs, faculty and committee, down to their detail pages and toggles. */
+/** Programs, faculty and committee, down to their detail pages and toggles. */
 public class ProgramFacultyCommitteeTest extends AppTest {
 
     private ProgramDayWiseActivity program;

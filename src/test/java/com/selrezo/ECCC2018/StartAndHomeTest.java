@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-4 (conference data, main screen, home tiles) and the token refresh of job 18. */
+/** Conference data, main screen and home tiles, and the token refresh. */
 public class StartAndHomeTest extends AppTest {
 
     /** Waits for the toast with this text, then forgets the toasts shown so far. */

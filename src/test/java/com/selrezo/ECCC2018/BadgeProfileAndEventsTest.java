@@ -36,8 +36,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14-16: badge login and badge screen, my profile and my badge, my events. */
-public class UserJobsTest extends AppTest {
+/** Badge login and badge screen, my profile and my badge, my events. */
+public class BadgeProfileAndEventsTest extends AppTest {
 
     private Fragment in(AppCompatActivity activity, int id) throws Exception {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(id) != null);
